@@ -1,0 +1,40 @@
+package app.contract.presenter;
+
+import com.lantarel.app.bean.ExamVideoResult;
+import com.lantarel.app.network.Api;
+import com.lantarel.app.utils.RxUtil;
+import com.lantarel.app.utils.mananger.AccountManager;
+
+import observer.ApiObserver;
+
+import contract.ExamVideoView;
+
+import javax.inject.Inject;
+
+import base.BasePresenter2;
+
+public class ExamVideoPresenter extends BasePresenter2<ExamVideoView> {
+    public Api api;
+
+    @Inject
+    public ExamVideoPresenter(Api api) {
+        this.api = api;
+    }
+
+    /**
+     * Asks for the exam video address only when a user is logged in; otherwise the view gets no
+     * call at all.
+     */
+    public void loadExamVideoUrl(String id, int kaoDianID) {
+
+        if (!AccountManager.getInstance().isLogin()) {
+            return;
+        }
+        addSubscription(RxUtil.subscribe(api.getExamVideoUrl(id, kaoDianID), new ApiObserver<ExamVideoResult>(view) {
+            @Override
+            public void onNext( ExamVideoResult examResult) {
+                view.showExamVideoUrl(examResult);
+            }
+        }));
+    }
+}

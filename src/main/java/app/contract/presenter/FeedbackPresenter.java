@@ -1,0 +1,44 @@
+package app.contract.presenter;
+
+import com.lantarel.app.base.BaseBean;
+import com.lantarel.app.network.Api;
+import com.lantarel.app.network.ApiConstant;
+import com.lantarel.app.utils.RxUtil;
+import com.lantarel.app.utils.mananger.AccountManager;
+
+import observer.ApiObserver;
+
+import contract.FeedbackView;
+
+import java.util.HashMap;
+
+import javax.inject.Inject;
+
+import base.BasePresenter2;
+
+public class FeedbackPresenter extends BasePresenter2<FeedbackView> {
+    public Api api;
+
+    @Inject
+    public FeedbackPresenter(Api api) {
+        this.api = api;
+    }
+
+    /**
+     * Sends the feedback with the stored user id number added to the mobile and content the user
+     * typed.
+     */
+    public void sendFeedback(String mobile, String content) {
+        HashMap<String, String> param = new HashMap<>();
+        // The id number comes from the account manager, not from the caller.
+        param.put(ApiConstant.ID_NUMBER, AccountManager.getInstance().getUserIdNumber());
+        param.put(ApiConstant.MOBILE, mobile);
+        param.put(ApiConstant.CONTENT, content);
+        addSubscription(RxUtil.subscribe(api.sendFeedBackInfo(param), new ApiObserver<BaseBean>(view) {
+            @Override
+            public void onNext(BaseBean result) {
+              view.onFeedbackSent(result);
+            }
+        }));
+    }
+}

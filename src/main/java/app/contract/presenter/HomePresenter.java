@@ -1,0 +1,31 @@
+package app.contract.presenter;
+
+import com.lantarel.app.bean.HomeFragmentResult;
+import com.lantarel.app.network.Api;
+import com.lantarel.app.utils.mananger.AppConfigManager;
+
+import contract.HomeView;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import base.BasePresenter2;
+
+public class HomePresenter extends BasePresenter2<HomeView> {
+    public Api api;
+
+    @Inject
+    public HomePresenter(Api api) {
+        this.api = api;
+    }
+
+    /**
+     * Reads the home data already kept by the config manager; no request is made here.
+     */
+    public void loadHomeInfo() {
+        List<HomeFragmentResult> homeFragmentResults = AppConfigManager.getInstance().getHomeInfo();
+        view.showHomeInfo(homeFragmentResults);
+    }
+
+}

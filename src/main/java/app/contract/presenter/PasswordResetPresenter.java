@@ -1,0 +1,66 @@
+package app.contract.presenter;
+
+import com.lantarel.app.base.BaseBean;
+import com.lantarel.app.bean.VerifyCodeResult;
+import com.lantarel.app.network.Api;
+import com.lantarel.app.utils.RxUtil;
+import com.lantarel.app.utils.mananger.AccountManager;
+
+import observer.ApiObserver;
+
+import contract.ForgetPasswordView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import base.BasePresenter2;
+
+public class PasswordResetPresenter extends BasePresenter2<ForgetPasswordView> {
+    public Api api;
+
+    @Inject
+    public PasswordResetPresenter(Api api) {
+        this.api = api;
+    }
+
+    /**
+     * Requests an SMS code of type "password" for the given mobile number.
+     */
+    public void sendSmsCode(String mobile) {
+        Map<String, String> param = new HashMap<>();
+        param.put("mobile",mobile);
+        param.put("type","password");
+        addSubscription(RxUtil.subscribe(api.sendSms(param), new ApiObserver<VerifyCodeResult>() {
+            @Override
+            public void onNext( VerifyCodeResult result) {
+                view.onSmsCodeSent(result);
+            }
+        }));
+    }
+
+
+    /**
+     * Sends the reset request and stores the mobile as the user's phone once the server accepts
+     * it.
+     */
+    public void resetPassword(String idNumber,String mobile,String code,String sms_key,String password){
+        Map<String, String> param = new HashMap<>();
+        param.put("id_number",idNumber);
+        param.put("mobile",mobile);
+        param.put("sms_code",code);
+        param.put("sms_key",sms_key);
+        param.put("password",password);
+        addSubscription(RxUtil.subscribe(api.resetPassword(param), new ApiObserver<BaseBean>(view) {
+            @Override
+            public void onNext( BaseBean verifyCodeResult) {
+                AccountManager.getInstance().setUserPhone(mobile);
+                view.onPasswordReset(verifyCodeResult);
+            }
+        }));
+        // This runs right after the request is started, before any answer arrives, so the view is
+        // told of a reset at once with an empty bean, and again on success.
+        view.onPasswordReset(new BaseBean());
+    }
+}

@@ -1,0 +1,38 @@
+package app.contract.presenter;
+
+import com.lantarel.app.bean.SpecialtyResult;
+import com.lantarel.app.network.Api;
+import com.lantarel.app.utils.RxUtil;
+
+import javax.inject.Inject;
+
+import com.lantarel.app.contract.view.SpecialtyView;
+
+import observer.ApiObserver;
+import mvp.BasePresenter2;
+
+public class SpecialtyPresenter extends BasePresenter2<SpecialtyView> {
+    public Api api;
+
+    @Inject
+    public SpecialtyPresenter(Api api) {
+        this.api = api;
+    }
+
+    /**
+     * 默认参数[默认专业]
+     */
+    public void loadDefaultSpecialty() {
+        // Passes "0" as the exam id to ask for the default specialty list.
+        addSubscribe(RxUtil.subscribe(api.getSpecialty("0"), new ApiObserver<SpecialtyResult>() {
+
+
+            @Override
+            public void onNext(SpecialtyResult result) {
+                mView.onSpecialty(result);
+            }
+
+        }));
+    }
+
+}

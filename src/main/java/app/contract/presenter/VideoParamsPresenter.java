@@ -1,0 +1,36 @@
+package app.contract.presenter;
+
+import androidx.annotation.NonNull;
+
+import com.lantarel.app.bean.VideoParams;
+import com.lantarel.app.network.Api;
+import com.lantarel.app.utils.RxUtil;
+
+import javax.inject.Inject;
+
+import com.lantarel.app.contract.view.VideoParamsView;
+
+import observer.ApiObserver;
+import mvp.BasePresenter2;
+
+/**
+ * Fetches the recording parameters for one user and exam and passes them to the view unchanged.
+ */
+public class VideoParamsPresenter extends BasePresenter2<VideoParamsView> {
+    public Api api;
+
+    @Inject
+    public VideoParamsPresenter(Api api) {
+        this.api = api;
+    }
+
+    public void loadVideoParams(String userId, String examId) {
+        // The observer gets the view, so errors can be shown through it.
+        addSubscribe(RxUtil.subscribe(api.getVideoParam(userId, examId), new ApiObserver<VideoParams>(mView) {
+            @Override
+            public void onNext(@NonNull VideoParams videoParams) {
+                mView.onVideoParams(videoParams);
+            }
+        }));
+    }
+}

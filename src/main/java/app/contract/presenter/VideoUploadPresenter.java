@@ -1,0 +1,225 @@
+package app.contract.presenter;
+
+import androidx.annotation.NonNull;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.lantarel.app.bean.HistoryVideoData;
+import com.lantarel.app.bean.NetResponse;
+import com.lantarel.app.bean.OssParam;
+import com.lantarel.app.bean.VideoParams;
+import com.lantarel.app.network.Api;
+import com.lantarel.app.utils.Constant;
+import com.lantarel.app.utils.FileUtils;
+import com.lantarel.app.utils.RxUtil;
+import com.lantarel.app.utils.encript.MD5Util;
+import com.lantarel.app.utils.upload.OssUploadManager;
+import com.lantarel.app.utils.upload.UploadCallbacks;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import okhttp3.OkHttpClient;
+
+import com.lantarel.app.contract.view.VideoUploadView;
+
+import observer.ApiObserver;
+import mvp.BasePresenter2;
+
+/**
+ * Lists local recordings, fetches OSS and capture parameters, uploads video and tells the server
+ * when an upload is done.
+ */
+public class VideoUploadPresenter extends BasePresenter2<VideoUploadView> {
+
+    public final Api api;
+
+    @Inject
+    public VideoUploadPresenter(Api api) {
+        this.api = api;
+    }
+    /**
+     * Scans three folders under the user's id on a background thread and emits one list with every
+     * match. A file found in more than one folder is listed once for each.
+     */
+    public void loadLocalVideos(String examNo, String userId, int examType, boolean canUpload) {
+        addSubscribe(Observable.create((ObservableOnSubscribe<HistoryVideoData>) emitter -> {
+            HistoryVideoData historyVideoData = new HistoryVideoData();
+            historyVideoData.data = new ArrayList<>();
+            // The folder name uses userId, and each bean's examId is also set to userId, not to an
+            // exam id.
+            File file = new File(Constant.VIDEO_PATH + userId + File.separator);
+            if (file.isDirectory()) {
+                // The filter only collects beans as a side effect; it returns false for files, so
+                // the array listFiles returns is not used.
+                file.listFiles(f -> {
+                    // A subfolder named after the user is accepted but never opened, so its files
+                    // are not listed.
+                    if (f.isDirectory() && f.getName().equals(userId)) {
+                        return true;
+                    }
+                    //只读取该考生的视频
+                    if (f.getName().endsWith(".mp4")) {
+                        HistoryVideoData.ModuleBean bean = new HistoryVideoData.ModuleBean();
+                        bean.name = f.getName();
+                        // Each match works out its duration and a full-file MD5 right here, so the
+                        // scan time grows with both the number and the size of the videos.
+                        bean.length = FileUtils.getLocalVideoDuration(f.getAbsolutePath());
+                        bean.size = f.length();
+                        bean.md5 = MD5Util.getFileMD5(f);
+                        bean.lastModified = f.lastModified();
+                        bean.localPath = f.getAbsolutePath();
+                        bean.examId = userId;
+                        bean.examNum = examNo;
+                        bean.canUpload = canUpload;
+                        historyVideoData.data.add(bean);
+                    }
+                    return false;
+                });
+            }
+
+            File file1 = new File(Constant.MOVIE_PATH + userId + File.separator);
+
+            if (file1.isDirectory()) {
+                file1.listFiles(f -> {
+                    if (f.isDirectory() && f.getName().equals(userId)) {
+                        return true;
+                    }
+                    //只读取该考生的视频
+                    if (f.getName().endsWith(".mp4")) {
+                        HistoryVideoData.ModuleBean bean = new HistoryVideoData.ModuleBean();
+                        bean.name = f.getName();
+                        bean.md5 = MD5Util.getFileMD5(f);
+                        bean.length = FileUtils.getLocalVideoDuration(f.getAbsolutePath());
+                        bean.size = f.length();
+                        bean.lastModified = f.lastModified();
+                        bean.localPath = f.getAbsolutePath();
+                        bean.examId = userId;
+                        bean.examNum = examNo;
+                        bean.canUpload = canUpload;
+                        historyVideoData.data.add(bean);
+                    }
+                    return false;
+                });
+            }
+
+            // In the exam-type subfolder, a name holding "_" counts as a split segment and is left
+            // out, e.g. a.mp4 is listed but a_1.mp4 is not.
+            File file2 = new File(Constant.MOVIE_PATH + userId + File.separator + examType + File.separator);
+            if (file2.isDirectory()) {
+                file2.listFiles(f -> {
+                    if (f.isDirectory() && f.getName().equals(userId)) {
+                        return true;
+                    }
+                    //只读取未分割的整个视频
+                    if (f.getName().endsWith(".mp4") && !f.getName().contains("_")) {
+                        HistoryVideoData.ModuleBean bean = new HistoryVideoData.ModuleBean();
+                        bean.name = f.getName();
+                        bean.length = FileUtils.getLocalVideoDuration(f.getAbsolutePath());
+                        bean.size = f.length();
+                        bean.md5 = MD5Util.getFileMD5(f);
+                        bean.lastModified = f.lastModified();
+                        bean.localPath = f.getAbsolutePath();
+                        bean.examId = userId;
+                        bean.examNum = examNo;
+                        bean.canUpload = canUpload;
+                        historyVideoData.data.add(bean);
+                    }
+                    return false;
+                });
+            }
+            // Emitted once all three scans are done; missing folders just add nothing, so an empty
+            // list is possible.
+            emitter.onNext(historyVideoData);
+            emitter.onComplete();
+        }).subscribeOn(Schedulers.c()).
+                observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ApiObserver<HistoryVideoData>() {
+                    @Override
+                    public void onNext(@NonNull HistoryVideoData historyVideoData) {
+                        // The view is checked for null because the scan is async and may finish
+                        // after the view detaches.
+                        if (mView != null) {
+                            mView.onLocalVideos(historyVideoData);
+                        }
+                    }
+                }));
+    }
+
+    public void loadOssParam(String userId) {
+        addSubscribe(RxUtil.subscribe(api.getOssParam(userId), new ApiObserver<NetResponse<OssParam>>(mView) {
+            @Override
+            public void onNext(@NonNull NetResponse<OssParam> ossParam) {
+                // Only the data field goes to the view; the wrapper's status is not checked here.
+                mView.onOssParam(ossParam.data);
+            }
+        }));
+    }
+
+    /**
+     * 网络上获取视频拍摄参数
+     */
+    public void loadVideoParams(String userId, String examId) {
+        addSubscribe(RxUtil.subscribe(api.getVideoParam(userId, examId), new ApiObserver<VideoParams>(mView) {
+            @Override
+            public void onNext(@NonNull VideoParams videoParams) {
+                mView.onVideoParams(videoParams);
+            }
+        }));
+    }
+
+    public void postOssNotice(Map<String, String> params) {
+        addSubscribe(RxUtil.subscribe(api.postOssNotice(params), new ApiObserver<NetResponse<String>>(mView) {
+            @Override
+            public void onNext(@NonNull NetResponse<String> stringNetResponse) {
+                 // Reached only on onNext; the response body is ignored and the view always gets
+                 // the same fixed success text.
+                 mView.onOssNoticePosted("上传成功");
+            }
+        }));
+    }
+
+    /**
+     * The okHttpClient argument is not used; the upload goes through OssUploadManager alone.
+     */
+    public void uploadVideo(OkHttpClient okHttpClient, OssParam ossParam, String localVideoUrl) {
+
+        try {
+            OssUploadManager.upload(ossParam, localVideoUrl, new UploadCallbacks() {
+                @Override
+                public void onProgressUpdate(int percent) {
+                    // Progress is passed through as given, with no rounding or range check.
+                    mView.onUploadProgress(percent);
+                }
+
+                @Override
+                public void onStart(String objectName) {
+
+                }
+
+                @Override
+                public void onSuccess(String object, String bucket, String region) {
+                    mView.onUploadSuccess(object, bucket, region);
+                }
+
+                @Override
+                public void onError(String msg) {
+                    mView.onUploadFailed("视频上传失败:" + msg);
+                }
+            });
+        } catch (UnsupportedEncodingException | ServiceException | ClientException e) {
+            // Exceptions thrown while setting up the upload are only printed; the view gets no
+            // failure callback for them.
+            e.printStackTrace();
+        }
+    }
+}

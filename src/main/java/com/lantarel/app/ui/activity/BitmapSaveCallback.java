@@ -1,0 +1,34 @@
+package com.lantarel.app.ui.activity;
+
+import capture.CaptureResultListener;
+
+public class BitmapSaveCallback implements CaptureResultListener {
+    public final SurfaceCaptureCallback callback;
+
+    public BitmapSaveCallback(SurfaceCaptureCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onCaptured(String imagePath) {
+        // Images are added in save order, which upload index 0 assumes is the first frame.
+        RecordVideoAliActivity.getCapturedImages(callback.activity).add(imagePath);
+        // The upload starts only after the third frame saves, and the failure tip follows five
+        // seconds later if no comparison has passed.
+        if (callback.frameIndex == 3) {
+            RecordVideoAliActivity.triggerUploadImage(callback.activity, 0);
+            callback.activity.buttonCapture.postDelayed(this::showIdentityFailTip, 5000L);
+        }
+    }
+
+    @Override
+    public void onCaptureFailed(String errorMessage, String filePath) {
+        // no-op
+    }
+
+    private void showIdentityFailTip() {
+        if (!RecordVideoAliActivity.isErrorShown(callback.activity) && RecordVideoAliActivity.isFaceCheckFailed(callback.activity)) {
+            RecordVideoAliActivity.showVerifyError(callback.activity, "身份验证未通过，可能原因：照片不合格、光线太暗、背景过于复杂、距离太远等");
+        }
+    }
+}

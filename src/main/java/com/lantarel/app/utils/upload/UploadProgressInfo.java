@@ -1,0 +1,6 @@
+package com.lantarel.app.utils.upload;
+
+public class UploadProgressInfo {
+    public long total;
+    public long current;
+}
