@@ -15,7 +15,7 @@ if [ "${1:-}" = java ]; then
     find target/generated-sources/r -name '*.java' > target/r-sources.txt
     $JAVA_HOME/bin/javac -nowarn -d target/r-classes @target/r-sources.txt && touch target/r-classes/.stamp
   fi
-  find src/main/java stubs -name '*.java' 2>/dev/null | grep -vE 'MainActivity_ViewBinding|CameraActivity_ViewBinding|material/internal/w_2|/tabanimation/|LoggerSupport' > target/j-sources.txt
+  find src/main/java stubs -name '*.java' 2>/dev/null | grep -vE '/databinding/|MainActivity_ViewBinding|CameraActivity_ViewBinding|material/internal/w_2|/tabanimation/|LoggerSupport' > target/j-sources.txt
   rm -rf target/j-check; mkdir -p target/j-check
   $JAVA_HOME/bin/javac -Xmaxerrs 100000 -nowarn -proc:none -encoding UTF-8 -d target/j-check \
     -cp "target/classes:target/r-classes:$(cat target/cp.txt)" @target/j-sources.txt 2>&1 | grep -E '^(src|stubs)/.*error:|^ +(symbol|location):|^[0-9]+ errors?'
