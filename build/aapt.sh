@@ -36,6 +36,14 @@ read_list() { # colon-separated list file -> one path per line
   { tr ':' '\n' < "$1"; echo; } | sed '/^$/d'
 }
 
+# Skip everything when the manifest, res, assets and the AAR list are unchanged since the last run.
+STAMP="$TARGET/aapt.stamp"
+sum=$( { cat "$TARGET/aars-main.txt" "$TARGET/aars-test.txt" 2>/dev/null
+         find "$BASEDIR/src/main/res" "$BASEDIR/src/main/assets" "$BASEDIR/src/main/AndroidManifest.xml" "$0" -type f -exec md5sum {} + 2>/dev/null | sort || true; } | md5sum)
+if [ -f "$STAMP" ] && [ "$(cat "$STAMP")" = "$sum" ] && [ -f "$TARGET/resources.ap_" ]; then
+  echo "aapt.sh: resources unchanged"; exit 0
+fi
+rm -f "$STAMP"
 rm -rf "$AAR_DIR"; mkdir -p "$AAR_DIR" "$TARGET/classes" "$TARGET/test-classes"
 dirs=()
 i=0
@@ -118,3 +126,10 @@ cmd=(aapt package -f -m --auto-add-overlay
 echo "aapt.sh: ${#dirs[@]} AARs; R for com.shengshiwp.kj + ${#pkgs[@]} library packages"
 printf '%q ' "${cmd[@]}" > "$TARGET/aapt-command.txt"; echo >> "$TARGET/aapt-command.txt"
 "${cmd[@]}"
+# R classes are compiled here, once per resource change, straight into target/classes (not a source root:
+# 50 MB of R sources would slow every compile). Touching one source makes the incremental compiler rebuild
+# the app against the new (inlined) ids.
+find "$GEN" -name '*.java' > "$TARGET/r-sources.txt"
+"${JAVA_HOME:-/usr}/bin/javac" -nowarn -encoding UTF-8 --release 17 -proc:none -d "$TARGET/classes" @"$TARGET/r-sources.txt"
+touch "$BASEDIR/src/main/java/com/lantarel/app/AppApplication.java"
+echo "$sum" > "$STAMP"

@@ -10,15 +10,10 @@ filter() { grep -vE 'sun.misc.Unsafe|WARNING: (A terminally|Please consider|sun.
 if [ "${1:-}" = java ]; then
   exec 9>/tmp/exam-app-mvn.lock; flock 9
   mvn -o -B -q generate-sources dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=compile 2>&1 | filter
-  if [ ! -f target/r-classes/.stamp ] || [ -n "$(find target/generated-sources/r -newer target/r-classes/.stamp -name '*.java' | head -1)" ]; then
-    rm -rf target/r-classes; mkdir -p target/r-classes
-    find target/generated-sources/r -name '*.java' > target/r-sources.txt
-    $JAVA_HOME/bin/javac -nowarn -d target/r-classes @target/r-sources.txt && touch target/r-classes/.stamp
-  fi
   find src/main/java stubs -name '*.java' 2>/dev/null | grep -vE '/databinding/|MainActivity_ViewBinding|CameraActivity_ViewBinding|material/internal/w_2|/tabanimation/|LoggerSupport' > target/j-sources.txt
   rm -rf target/j-check; mkdir -p target/j-check
   $JAVA_HOME/bin/javac -Xmaxerrs 100000 -nowarn -proc:none -encoding UTF-8 -d target/j-check \
-    -cp "target/classes:target/r-classes:$(cat target/cp.txt)" @target/j-sources.txt 2>&1 | grep -E '^(src|stubs)/.*error:|^ +(symbol|location):|^[0-9]+ errors?'
+    -cp "target/classes:$(cat target/cp.txt)" @target/j-sources.txt 2>&1 | grep -E '^(src|stubs)/.*error:|^ +(symbol|location):|^[0-9]+ errors?'
   exit 0
 fi
 flock /tmp/exam-app-mvn.lock mvn -o -B -q "${@:-compile}" 2>&1 | filter
