@@ -25,7 +25,7 @@ import java.io.File;
 
 import javax.inject.Inject;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 
 public class AppUpdatePresenter extends BasePresenter2<AppUpdateView> implements AppUpdateContract<AppUpdateView> {
     public Api api;
@@ -97,7 +97,7 @@ public class AppUpdatePresenter extends BasePresenter2<AppUpdateView> implements
                     @Override
                     public void onNext( AppConfigData appConfigData) {
                         AppConfigManager.getInstance().setAppConfig(appConfigData);
-                        view.onAppConfigLoaded(appConfigData);
+                        view.onConfigLoaded(appConfigData);
                     }
                 }));
             }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import com.lantarel.app.contract.view.OrderHistoryDetailView;
+import contract.OrderHistoryDetailView;
 
 import observer.ApiObserver;
 import mvp.BasePresenter2;
@@ -46,7 +46,7 @@ public class ExamDetailPresenter extends BasePresenter2<OrderHistoryDetailView> 
 
             @Override
             public void onNext(OrderDetailData bean) {
-                mView.onExamDetail(bean);
+                mView.onOrderDetailLoaded(bean);
             }
 
         }));
@@ -62,7 +62,7 @@ public class ExamDetailPresenter extends BasePresenter2<OrderHistoryDetailView> 
         addSubscribe(RxUtil.subscribe(api.getSpecialty(examId), new ApiObserver<SpecialtyResult>() {
             @Override
             public void onNext(SpecialtyResult result) {
-                mView.onSpecialty(result);
+                mView.setSpecialty(result);
             }
         }));
     }
@@ -77,7 +77,7 @@ public class ExamDetailPresenter extends BasePresenter2<OrderHistoryDetailView> 
         addSubscribe(RxUtil.subscribe(api.getExamVideoUrl(examId, examType), new ApiObserver<ExamVideoResult>() {
             @Override
             public void onNext(ExamVideoResult result) {
-                mView.onExamVideoUrl(result);
+                mView.onExamVideoLoaded(result);
             }
         }));
     }

@@ -7,7 +7,7 @@ import contract.ExamGuideView;
 
 import javax.inject.Inject;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 
 public class ExamGuidePresenter extends BasePresenter2<ExamGuideView> {
     public Api api;
@@ -59,7 +59,7 @@ public class ExamGuidePresenter extends BasePresenter2<ExamGuideView> {
         moduleBean.lable_icon = "http://img1.imgtn.bdimg.com/it/u=1357518075,2207145940&fm=26&gp=0.jpg\"";
         guideResult.data.add(moduleBean);
         // Items reach the view in the order they were added.
-        view.showGuideItems(guideResult);
+        view.onExaminationLoaded(guideResult);
     }
 
 

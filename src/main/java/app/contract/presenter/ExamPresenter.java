@@ -24,7 +24,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 
 public class ExamPresenter extends BasePresenter2<ExamListView> {
     public int currentIndex = 0;
@@ -37,7 +37,7 @@ public class ExamPresenter extends BasePresenter2<ExamListView> {
     }
 
     /**
-     * Sends every pending exam record to the server, calling insert for each record that succeeds.
+     * Sends every pending exam record to the server, deleting each record that succeeds.
      */
     public void uploadPendingRecords() {
         List<ExamUploadInfo> records = ExamUploadHelper.getCurrentUserExams();
@@ -49,23 +49,22 @@ public class ExamPresenter extends BasePresenter2<ExamListView> {
         }
         view.setUploadState(true);
         for (int i = 0; i < records.size(); i++) {
-            // currentIndex is shared by all callbacks, so when they run it may no longer hold the
-            // index of the record that answered; the callbacks read it rather than i.
             currentIndex = i;
+            final int index = i;
             RxUtil.subscribe(api.endRecord(records.get(i).getBody()), new ApiObserver<BaseBean>() {
 
                 @Override
                 public void onApiError( ApiException e) {
                     super.onApiError(e);
-                    if (currentIndex == records.size() - 1) {
+                    if (index == records.size() - 1) {
                         view.setUploadState(true);
                     }
                 }
 
                 @Override
                 public void onNext( BaseBean baseBean) {
-                    ExamUploadHelper.insert(records.get(currentIndex));
-                    if (currentIndex == records.size() - 1) {
+                    ExamUploadHelper.delete(records.get(index));
+                    if (index == records.size() - 1) {
                         view.setUploadState(true);
                     }
                 }
@@ -203,7 +202,7 @@ public class ExamPresenter extends BasePresenter2<ExamListView> {
         addSubscription(RxUtil.subscribe(api.getKaoDianInfo(StudentID), new ApiObserver<NetResponse<ExamKaoDianRes>>() {
             @Override
             public void onNext( NetResponse<ExamKaoDianRes> response) {
-                view.showKaoDianInfo(response.data);
+                view.showExamResult(response.data);
             }
         }));
 

@@ -5,7 +5,7 @@ import com.lantarel.app.bean.NetResponse;
 import com.lantarel.app.network.Api;
 import com.lantarel.app.utils.RxUtil;
 
-import com.lantarel.app.contract.view.ImportantTipsView;
+import contract.ImportantTipsView;
 
 import observer.ApiObserver;
 
@@ -40,7 +40,7 @@ public class ExamTipsPresenter extends BasePresenter2<ImportantTipsView> {
         addSubscribe(RxUtil.subscribe(api.getExamTips(params), new ApiObserver<NetResponse<List<ExamTipsRes>>>() {
             @Override
             public void onNext(NetResponse<List<ExamTipsRes>> stringNetResponse) {
-                mView.onExamTips(stringNetResponse.data);
+                mView.showExamTips(stringNetResponse.data);
             }
         }));
     }

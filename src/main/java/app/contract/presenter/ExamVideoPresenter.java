@@ -11,7 +11,7 @@ import contract.ExamVideoView;
 
 import javax.inject.Inject;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 
 public class ExamVideoPresenter extends BasePresenter2<ExamVideoView> {
     public Api api;
@@ -33,7 +33,7 @@ public class ExamVideoPresenter extends BasePresenter2<ExamVideoView> {
         addSubscription(RxUtil.subscribe(api.getExamVideoUrl(id, kaoDianID), new ApiObserver<ExamVideoResult>(view) {
             @Override
             public void onNext( ExamVideoResult examResult) {
-                view.showExamVideoUrl(examResult);
+                view.onExamVideoResult(examResult);
             }
         }));
     }

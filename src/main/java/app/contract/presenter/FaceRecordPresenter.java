@@ -27,7 +27,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import com.lantarel.app.contract.view.FaceRecordView;
+import contract.FaceRecordView;
 import com.lantarel.app.data.ExamUploadHelper;
 
 import observer.ApiObserver;
@@ -88,13 +88,13 @@ public class FaceRecordPresenter extends BasePresenter2<FaceRecordView> {
                 //保存时失败[不考虑取消时失败情况]
                 if (TextUtils.equals(params.get("save_status"), "1")) {
                     ExamUploadHelper.insertFromMap(params);
-                    mView.onRecordEnd();
+                    mView.onFinishRequested();
                 }
             }
 
             @Override
             public void onNext(@NonNull BaseBean o) {
-                mView.onRecordEnd();
+                mView.onFinishRequested();
             }
         }));
     }
@@ -116,14 +116,14 @@ public class FaceRecordPresenter extends BasePresenter2<FaceRecordView> {
                     startRecord(params);
                 } else {
                     if (!isDisposed()) {
-                        mView.onStartRecordFailed(ex);
+                        mView.onApiError(ex);
                     }
                 }
             }
 
             @Override
             public void onNext(@NonNull StartRtcRecordResult result) {
-                mView.onStartRecordSuccess(result);
+                mView.onStartRtcRecord(result);
             }
         }));
     }

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 
 public class FeedbackPresenter extends BasePresenter2<FeedbackView> {
     public Api api;

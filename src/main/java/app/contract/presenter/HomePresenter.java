@@ -10,7 +10,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 
 public class HomePresenter extends BasePresenter2<HomeView> {
     public Api api;
@@ -25,7 +25,7 @@ public class HomePresenter extends BasePresenter2<HomeView> {
      */
     public void loadHomeInfo() {
         List<HomeFragmentResult> homeFragmentResults = AppConfigManager.getInstance().getHomeInfo();
-        view.showHomeInfo(homeFragmentResults);
+        view.onDataLoaded(homeFragmentResults);
     }
 
 }

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import com.lantarel.app.contract.view.OrderHistoryView;
+import contract.OrderHistoryView;
 
 import observer.ApiObserver;
 import mvp.BasePresenter2;
@@ -35,7 +35,7 @@ public class OrderHistoryPresenter extends BasePresenter2<OrderHistoryView> {
         addSubscribe(RxUtil.subscribe(api.getOrderHistory(params),new ApiObserver<OrderHistoryData>(mView) {
             @Override
             public void onNext(OrderHistoryData data) {
-                mView.onOrderHistory(data);
+                mView.onDataLoaded(data);
             }
 
         }));

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 
 public class PasswordResetPresenter extends BasePresenter2<ForgetPasswordView> {
     public Api api;

@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import com.lantarel.app.contract.view.SignUpInformationView;
+import contract.SignUpInformationView;
 
 import observer.ApiObserver;
 import mvp.BasePresenter2;
@@ -37,7 +37,7 @@ public class ScoreDetailPresenter extends BasePresenter2<SignUpInformationView> 
         addSubscribe(RxUtil.subscribe(api.getDetail(params), new ApiObserver<OrderDetailData>() {
             @Override
             public void onNext(OrderDetailData data) {
-                mView.onSignUpDetail(data);
+                mView.showOrderDetail(data);
             }
         }));
     }

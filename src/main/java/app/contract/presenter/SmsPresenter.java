@@ -11,7 +11,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import com.lantarel.app.contract.view.ModifyPhoneView;
+import contract.ModifyPhoneView;
 
 import observer.ApiObserver;
 import mvp.BasePresenter2;
@@ -39,7 +39,7 @@ public class SmsPresenter extends BasePresenter2<ModifyPhoneView> {
         addSubscribe(RxUtil.subscribe(api.smsCheck(params), new ApiObserver<BaseBean>(mView) {
             @Override
             public void onNext(BaseBean bean) {
-                mView.onSmsCheck(bean);
+                mView.showCheckVerifyCodeResult(bean);
             }
         }));
     }
@@ -51,7 +51,7 @@ public class SmsPresenter extends BasePresenter2<ModifyPhoneView> {
         addSubscribe(RxUtil.subscribe(api.sendSms(params), new ApiObserver<VerifyCodeResult>(mView) {
             @Override
             public void onNext(VerifyCodeResult result) {
-                mView.onSmsSent(result);
+                mView.showSmsCode(result);
             }
         }));
     }
@@ -76,12 +76,12 @@ public class SmsPresenter extends BasePresenter2<ModifyPhoneView> {
                 if (bean.getCode() == 200) {
                     AccountManager.getInstance().setUserPhone(newPhoneNumber);
                 }
-                mView.onMobileChanged(bean);
+                mView.showChangePhoneResult(bean);
             }
         }));
 
         // This runs right after subscribing, before any reply, so the view gets an empty BaseBean
         // first and may get a second call when the request ends.
-        mView.onMobileChanged(new BaseBean());
+        mView.showChangePhoneResult(new BaseBean());
     }
 }

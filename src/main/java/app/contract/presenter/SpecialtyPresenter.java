@@ -6,7 +6,7 @@ import com.lantarel.app.utils.RxUtil;
 
 import javax.inject.Inject;
 
-import com.lantarel.app.contract.view.SpecialtyView;
+import contract.SpecialtyView;
 
 import observer.ApiObserver;
 import mvp.BasePresenter2;
@@ -29,7 +29,7 @@ public class SpecialtyPresenter extends BasePresenter2<SpecialtyView> {
 
             @Override
             public void onNext(SpecialtyResult result) {
-                mView.onSpecialty(result);
+                mView.onSpecialtyLoaded(result);
             }
 
         }));

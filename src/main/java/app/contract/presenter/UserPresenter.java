@@ -9,7 +9,7 @@ import com.lantarel.app.utils.ActionUtil;
 import com.lantarel.app.utils.RxUtil;
 import com.lantarel.app.utils.mananger.AccountManager;
 
-import com.lantarel.app.contract.view.LoginView;
+import contract.LoginView;
 
 import io.reactivex.Observable;
 
@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import bus.AppBus;
+import bus.RxBusHolder;
 
 import observer.ApiObserver;
 import mvp.BasePresenter2;
@@ -41,7 +41,7 @@ public class UserPresenter extends BasePresenter2<LoginView> {
         addSubscribe(RxUtil.subscribe(observable, new ApiObserver<CheckRegData>(mView) {
             @Override
             public void onNext(CheckRegData result) {
-                mView.onCheckUserReg(result);
+                mView.showCheckIdResult(result);
             }
         }));
     }
@@ -54,11 +54,11 @@ public class UserPresenter extends BasePresenter2<LoginView> {
 
             @Override
             public void onNext(UserBaicInfo userData) {
-                mView.onUserBasicInfo(userData);
+                mView.showUserInfo(userData);
                 // The basic info is stored before the login event is posted, so bus subscribers
                 // that read AccountManager see the new data.
                 AccountManager.getInstance().setBasicInfo(userData);
-                AppBus.getInstance().post(new LoginEvent());
+                RxBusHolder.getInstance().post(new LoginEvent());
             }
         }));
     }
@@ -71,7 +71,7 @@ public class UserPresenter extends BasePresenter2<LoginView> {
 
             @Override
             public void onNext(ImageCode data) {
-                mView.onImageCode(data);
+                mView.showImageCodeResult(data);
             }
         }));
     }
@@ -101,7 +101,7 @@ public class UserPresenter extends BasePresenter2<LoginView> {
                     AccountManager.getInstance().setUser(userData);
                     ActionUtil.doCall();
                 }
-                mView.onLogin(userData);
+                mView.showLoginResult(userData);
             }
         }));
     }

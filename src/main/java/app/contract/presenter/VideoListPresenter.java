@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 
 public class VideoListPresenter extends BasePresenter2<VideoListView> {
     public Api api;
@@ -34,7 +34,7 @@ public class VideoListPresenter extends BasePresenter2<VideoListView> {
         addSubscription(RxUtil.subscribe(api.getVideoParam(studentID,kaoDianID), new ApiObserver<VideoParams>(view) {
             @Override
             public void onNext(@NonNull VideoParams videoParams) {
-                view.showVideoParams(videoParams);
+                view.onVideoParamsLoaded(videoParams);
             }
         }));
     }
@@ -148,6 +148,6 @@ public class VideoListPresenter extends BasePresenter2<VideoListView> {
             });
         }
         // The view receives the list even when it is empty or no folder exists.
-        view.showLocalVideos(historyVideoData);
+        view.showVideoList(historyVideoData);
     }
 }

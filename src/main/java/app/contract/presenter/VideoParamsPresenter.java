@@ -8,7 +8,7 @@ import com.lantarel.app.utils.RxUtil;
 
 import javax.inject.Inject;
 
-import com.lantarel.app.contract.view.VideoParamsView;
+import contract.VideoParamsView;
 
 import observer.ApiObserver;
 import mvp.BasePresenter2;

@@ -30,7 +30,7 @@ import javax.inject.Inject;
 
 import okhttp3.OkHttpClient;
 
-import com.lantarel.app.contract.view.VideoUploadView;
+import contract.UploadVideoView;
 
 import observer.ApiObserver;
 import mvp.BasePresenter2;
@@ -39,7 +39,7 @@ import mvp.BasePresenter2;
  * Lists local recordings, fetches OSS and capture parameters, uploads video and tells the server
  * when an upload is done.
  */
-public class VideoUploadPresenter extends BasePresenter2<VideoUploadView> {
+public class VideoUploadPresenter extends BasePresenter2<UploadVideoView> {
 
     public final Api api;
 
@@ -141,7 +141,7 @@ public class VideoUploadPresenter extends BasePresenter2<VideoUploadView> {
             // list is possible.
             emitter.onNext(historyVideoData);
             emitter.onComplete();
-        }).subscribeOn(Schedulers.c()).
+        }).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<HistoryVideoData>() {
                     @Override
@@ -149,7 +149,7 @@ public class VideoUploadPresenter extends BasePresenter2<VideoUploadView> {
                         // The view is checked for null because the scan is async and may finish
                         // after the view detaches.
                         if (mView != null) {
-                            mView.onLocalVideos(historyVideoData);
+                            mView.onHistoryLoaded(historyVideoData);
                         }
                     }
                 }));
@@ -160,7 +160,7 @@ public class VideoUploadPresenter extends BasePresenter2<VideoUploadView> {
             @Override
             public void onNext(@NonNull NetResponse<OssParam> ossParam) {
                 // Only the data field goes to the view; the wrapper's status is not checked here.
-                mView.onOssParam(ossParam.data);
+                mView.onOssParamLoaded(ossParam.data);
             }
         }));
     }
@@ -172,7 +172,7 @@ public class VideoUploadPresenter extends BasePresenter2<VideoUploadView> {
         addSubscribe(RxUtil.subscribe(api.getVideoParam(userId, examId), new ApiObserver<VideoParams>(mView) {
             @Override
             public void onNext(@NonNull VideoParams videoParams) {
-                mView.onVideoParams(videoParams);
+                mView.onVideoParamsLoaded(videoParams);
             }
         }));
     }
@@ -198,7 +198,7 @@ public class VideoUploadPresenter extends BasePresenter2<VideoUploadView> {
                 @Override
                 public void onProgressUpdate(int percent) {
                     // Progress is passed through as given, with no rounding or range check.
-                    mView.onUploadProgress(percent);
+                    mView.onProgress(percent);
                 }
 
                 @Override
@@ -213,7 +213,7 @@ public class VideoUploadPresenter extends BasePresenter2<VideoUploadView> {
 
                 @Override
                 public void onError(String msg) {
-                    mView.onUploadFailed("视频上传失败:" + msg);
+                    mView.onUploadError("视频上传失败:" + msg);
                 }
             });
         } catch (UnsupportedEncodingException | ServiceException | ClientException e) {

@@ -35,7 +35,7 @@ import bus.RxBusHolder;
 
 import sdk.SdkManager;
 
-import subscribe.RxBusSubscribe;
+import bus.RxBusSubscribe;
 
 import lifecycle.AppLifecycleHelper;
 import lifecycle.AppLifecycleListener;
@@ -48,8 +48,8 @@ import event.AgreementEvent;
 
 import config.AppConfig;
 
-import di.ApiModule;
-import di.AppModule;
+import module.ApiModule;
+import module.AppModule;
 
 /**
  * App 核心类，完成集成比如bugly、友盟、dagger2等。

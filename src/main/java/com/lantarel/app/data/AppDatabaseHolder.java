@@ -34,9 +34,9 @@ public class AppDatabaseHolder {
     public AppDatabaseHolder() {
         // Migrations listed here run first; a missing path drops and recreates the tables, losing
         // stored uploads. Main-thread queries are permitted.
-        database = Room.databaseBuilder(AppApplication.e(), XhDatabase.class, "xh.db")
+        database = Room.databaseBuilder(AppApplication.getInstance(), XhDatabase.class, "xh.db")
                 .fallbackToDestructiveMigration()
-                .addMigrations(DatabaseMigrations.Companion.getMigrations())
+                .addMigrations(DatabaseMigrations.INSTANCE.getMigrations())
                 .addCallback(new RoomDatabase.Callback() {
                     @Override
                     public void onCreate(@NonNull SupportSQLiteDatabase db) {

@@ -34,8 +34,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-
-import x1.b_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Thin facade over the Retrofit ApiService. Callers go through this class so that switching
@@ -47,7 +46,7 @@ public class Api {
     private ApiService service;
 
     /**
-     * The converter comes from b_2.a() and every call goes through the given OkHttpClient, so
+     * The converter is Gson's and every call goes through the given OkHttpClient, so
      * interceptors that read the url_name header must be installed on that client before
      * construction.
      */
@@ -56,7 +55,7 @@ public class Api {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://www.baidu.com")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(b_2.a())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
         service = retrofit.create(ApiService.class);

@@ -24,7 +24,7 @@ import app.contract.presenter.AudioTestPresenter
 
 class AudioTestActivity : BaseWebViewActivity<AudioTestPresenter>(), AudioTestView {
 
-    override val layoutResId: Int = R.layout.activity_audio_test
+    override fun getLayoutId(): Int = R.layout.activity_audio_test
     private var cancelView: View? = null
     private var buttonView: View? = null
     private var bottomLayout: View? = null
@@ -43,7 +43,7 @@ class AudioTestActivity : BaseWebViewActivity<AudioTestPresenter>(), AudioTestVi
         // Without a camera the test cannot run, so setup stops here and the dialog's only button
         // closes the screen.
         if (!DeviceUtil.hasCamera()) {
-            DialogUtil.showMessagePositiveDialog(baseActivity, "提示", resources.getString(R.string.dont_have_camera_error), "", null, "确定", { _, _ ->
+            DialogUtil.showMessagePositiveDialog(mActivity, "提示", resources.getString(R.string.dont_have_camera_error), "", null, "确定", { _, _ ->
                 finish()
             }, false)
             return
@@ -54,7 +54,7 @@ class AudioTestActivity : BaseWebViewActivity<AudioTestPresenter>(), AudioTestVi
         }
 
         buttonView?.setOnClickListener {
-            ImportantTipsActivity.start(baseActivity, examNumber, examType ?: 0)
+            ImportantTipsActivity.start(mActivity, examNumber, examType ?: 0)
             finish()
         }
 
@@ -71,12 +71,12 @@ class AudioTestActivity : BaseWebViewActivity<AudioTestPresenter>(), AudioTestVi
 
             fun onPermissionResult(isGranted: Boolean) {
                 if (!isGranted) {
-                    PermissionUtil.jumpPermissionPage(baseActivity)
+                    PermissionUtil.jumpPermissionPage(mActivity)
                 } else {
                     showLoading()
                     // examType is filled in readIntentUrl, so the second argument is its number as
                     // text.
-                    examApi.getVideoParams(AppConfigManager.getInstance().yinjiTestExamId, examType.toString())
+                    mPresenter.getVideoParams(AppConfigManager.getInstance().yinjiTestExamId, examType.toString())
                 }
             }
 
@@ -105,16 +105,16 @@ class AudioTestActivity : BaseWebViewActivity<AudioTestPresenter>(), AudioTestVi
         examType = intent.getIntExtra("exam_type", 0)
     }
 
-    override fun initTitleBar() {
-        titleView.text = "音频考试设备测试"
+    override fun initTitle() {
+        mTvTitle.text = "音频考试设备测试"
     }
 
     override fun injectComponent(component: AppComponent?) {
         component?.inject(this)
     }
 
-    override val layoutId: Int
-        get() = R.id.web_view
+    override fun getWebViewId(): Int
+        = R.id.web_view
 
     /**
      * Assigned in initView, so it stays null until that runs.
@@ -153,7 +153,7 @@ class AudioTestActivity : BaseWebViewActivity<AudioTestPresenter>(), AudioTestVi
         recordParams.put("channel_id", channelId)
         recordParams.put("exam_id", AppConfigManager.getInstance().yinjiTestExamId)
         // The response arrives in onRecordResult and is kept for stopping the recording.
-        examApi.startRtcRecord(recordParams)
+        mPresenter.startRtcRecord(recordParams)
     }
 
     override fun onRecordResult(result: StartRtcRecordResult?) {
@@ -168,7 +168,7 @@ class AudioTestActivity : BaseWebViewActivity<AudioTestPresenter>(), AudioTestVi
         // When no record result or task id has arrived, an empty task id is sent.
         params.put("task_id", if (recordResult?.data?.task_id != null) recordResult?.data?.task_id!! else "")
         params.put("status", "1")
-        examApi.stopRtcRecord(params)
+        mPresenter.stopRtcRecord(params)
         // The stop request is sent before leaving the channel and before the base teardown.
         callView?.leaveChannel()
         super.onDestroy()
@@ -184,7 +184,7 @@ class AudioTestActivity : BaseWebViewActivity<AudioTestPresenter>(), AudioTestVi
         super.onResume()
     }
 
-    override fun onLoadError(e: Exception?) {
+    override fun onError(e: Exception?) {
         hideLoading()
     }
 

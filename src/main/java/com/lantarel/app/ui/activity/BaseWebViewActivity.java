@@ -42,7 +42,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.RxBusSubscribe;
+import bus.RxBusSubscribe;
 
 import mvp.BasePresenter;
 
@@ -63,13 +63,13 @@ public abstract class BaseWebViewActivity<T extends BasePresenter> extends BaseA
 
     public Handler handler;
 
-    @Override
-    public void initData() {
+    public void readIntentUrl() {
         url = getIntent().getStringExtra("url");
     }
 
     @Override
     public void initView() {
+        readIntentUrl();
         webView = findViewById(getWebViewId());
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         // The handler holds the activity weakly, so messages posted by the WebView helper do not

@@ -10,7 +10,7 @@ public class BitmapSaveCallback implements CaptureResultListener {
     }
 
     @Override
-    public void onCaptured(String imagePath) {
+    public void onCaptureSuccess(String imagePath) {
         // Images are added in save order, which upload index 0 assumes is the first frame.
         RecordVideoAliActivity.getCapturedImages(callback.activity).add(imagePath);
         // The upload starts only after the third frame saves, and the failure tip follows five
@@ -22,7 +22,7 @@ public class BitmapSaveCallback implements CaptureResultListener {
     }
 
     @Override
-    public void onCaptureFailed(String errorMessage, String filePath) {
+    public void onCaptureFailed(String filePath, String errorMessage) {
         // no-op
     }
 

@@ -18,7 +18,7 @@ import com.shengshiwp.kj.R;
 
 import java.io.File;
 
-import eventbus.RxBusSubscribe;
+import bus.RxBusSubscribe;
 
 import event.AgreeTipsEvent;
 import event.RecordStateChangeEvent;

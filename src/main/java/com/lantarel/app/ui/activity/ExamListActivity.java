@@ -33,16 +33,16 @@ public class ExamListActivity extends BaseRvActivity<ExamPresenter, ExamBean> im
     @Override
     public void initView() {
         initAdapter(ExamListAdapter.class, true, false);
-        mRecyclerView.addDivider(ContextCompat.getColor(this, R.color.common_bg_grey), 4, 0, 0);
+        mRecyclerView.setItemDivider(ContextCompat.getColor(this, R.color.common_bg_grey), 4, 0, 0);
         // Pull to refresh reloads the list through the presenter.
         mRecyclerView.setRefreshListener(this::loadData);
-        ((ExamListAdapter) adapter).setListener(this::queryExam);
+        ((ExamListAdapter) mAdapter).setListener(this::queryExam);
     }
 
     private void queryExam(String channel) {
         showLoading();
-        // Loading stays shown until showExamResult or showError hides it.
-        presenter.queryExamSite(channel);
+        // Loading stays shown until showExamResult or onError hides it.
+        mPresenter.loadGuideInfo(channel);
     }
 
     @Override
@@ -51,14 +51,14 @@ public class ExamListActivity extends BaseRvActivity<ExamPresenter, ExamBean> im
     }
 
     private void loadData() {
-        presenter.requestExamList();
+        mPresenter.loadExamList();
     }
 
     @Override
     public void resetAndLoad(boolean b) {
         // A full reset clears the presenter's retry counter before loading again.
-        presenter.retryCount = 0;
-        presenter.loadExamList();
+        mPresenter.retryCount = 0;
+        mPresenter.loadExamList();
     }
 
     @Override
@@ -85,20 +85,27 @@ public class ExamListActivity extends BaseRvActivity<ExamPresenter, ExamBean> im
     public void onResume() {
         super.onResume();
         // The list is requested on every resume, so returning to this screen refreshes it.
-        presenter.requestExamList();
+        mPresenter.uploadPendingRecords();
+    }
+
+    @Override
+    public void setUploadState(boolean finished) {
+        if (finished) {
+            mPresenter.loadExamList();
+        }
     }
 
 
     @Override
     public void showExamList(List<ExamBean> examList) {
         // Any successful result clears the retry counter.
-        presenter.retryCount = 0;
+        mPresenter.retryCount = 0;
         hideLoading();
         mRecyclerView.setRefreshing(false);
         // With items already shown the new list is diffed in place; an empty adapter just receives
         // all items.
-        if (adapter.getCount() > 0) {
-            DataDiffUtil.diffResult(adapter, examList, new DataDiffUtil.ItemSameCallBack<ExamBean>() {
+        if (mAdapter.getCount() > 0) {
+            DataDiffUtil.diffResult(mAdapter, examList, new DataDiffUtil.ItemSameCallBack<ExamBean>() {
                 @Override
                 public boolean isContentSame(ExamBean oldItem, ExamBean newItem) {
                     // Pairs labels and buttons by index; isItemSame has already required equal
@@ -127,12 +134,12 @@ public class ExamListActivity extends BaseRvActivity<ExamPresenter, ExamBean> im
                 }
             });
         } else {
-            adapter.addAll(examList);
+            mAdapter.addAll(examList);
         }
     }
 
     @Override
-    public void showError(Exception e) {
+    public void onError(Exception e) {
         hideLoading();
         mRecyclerView.setRefreshing(false);
     }

@@ -65,7 +65,7 @@ public class ImportantTipsActivity extends BaseRvActivity<ExamTipsPresenter, Exa
     }
 
     private void loadExamTips() {
-        ExamApi.loadExamTips(examNumber, examType);
+        mPresenter.loadExamTips(examNumber, examType);
     }
 
     private void onAgreeClick(Object o) throws Exception {
@@ -95,7 +95,7 @@ public class ImportantTipsActivity extends BaseRvActivity<ExamTipsPresenter, Exa
     }
 
     @Override
-    public void showError(Exception e) {
+    public void onError(Exception e) {
         mRecyclerView.setRefreshing(false);
     }
 
@@ -115,7 +115,7 @@ public class ImportantTipsActivity extends BaseRvActivity<ExamTipsPresenter, Exa
     }
 
     @Override
-    public void configViews() {
+    public void initView() {
         initAdapter(ImportantTipsAdapter.class, true, false);
         mRecyclerView.setRefreshListener(this::loadExamTips);
         mRecyclerView.setItemDivider(ContextCompat.getColor(this, R.color.common_bg_grey), 4, (int) getResources().getDimension(R.dimen.common_margin_large),
@@ -131,7 +131,7 @@ public class ImportantTipsActivity extends BaseRvActivity<ExamTipsPresenter, Exa
         ClickUtils.click(mViewAgree, this::onAgreeClick);
         ClickUtils.click(mTViewMore, this::onViewMoreClick);
 
-        ExamApi.loadExamTips(examNumber, examType);
+        mPresenter.loadExamTips(examNumber, examType);
     }
 
     @Override
@@ -142,17 +142,17 @@ public class ImportantTipsActivity extends BaseRvActivity<ExamTipsPresenter, Exa
     @Override
     public void initData() {
         examNumber = getIntent().getStringExtra("exam_number");
-        // A missing exam_type extra becomes 0, which gets neither label branch in configViews.
+        // A missing exam_type extra becomes 0, which gets neither label branch in initView.
         examType = getIntent().getIntExtra("exam_type", 0);
     }
 
     @Override
-    public void initToolBar() {
+    public void initTitle() {
         mTvTitle.setText("重要提示");
     }
 
     @Override
-    public void setupActivityComponent(AppComponent appComponent) {
+    public void injectComponent(AppComponent appComponent) {
         appComponent.inject(this);
     }
 

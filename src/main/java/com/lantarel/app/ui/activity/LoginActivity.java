@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity<UserPresenter> implements LoginV
                 return;
             }
             showLoading();
-            ExamApi.checkID(mEtUserCardId.getText().toString());
+            mPresenter.checkUserReg(mEtUserCardId.getText().toString());
 
         } else {
             if (TextUtils.isEmpty(mEtPassword.getText())) {
@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity<UserPresenter> implements LoginV
                 return;
             }
             showLoading();
-            ExamApi.login(mEtUserCardId.getText().toString(), mEtPassword.getText().toString(),
+            mPresenter.login(mEtUserCardId.getText().toString(), mEtPassword.getText().toString(),
                     mEtImageCode.getText().toString(), imageKey);
         }
     }
@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity<UserPresenter> implements LoginV
     private void onImageCodeClick(Object o) throws Exception {
         // The requested captcha size is 60dp converted to pixels and sent as a string. On a
         // 3x-density screen that is "180".
-        ExamApi.getImageCode(DisplayUtil.dip2px(mActivity, 60.0F) + "");
+        mPresenter.loadImageCode(DisplayUtil.dip2px(mActivity, 60.0F) + "");
     }
 
     @Override
@@ -130,7 +130,7 @@ public class LoginActivity extends BaseActivity<UserPresenter> implements LoginV
     }
 
     @Override
-    public void showError(Exception e) {
+    public void onError(Exception e) {
         // Only hides the loading indicator. The form stays in whichever step it was in.
         hideLoading();
     }
@@ -200,7 +200,7 @@ public class LoginActivity extends BaseActivity<UserPresenter> implements LoginV
         // Code 200 does not finish the screen by itself. It requests the user info, and
         // showUserInfo closes the screen.
         if (userData.getCode() == 200) {
-            ExamApi.getUserInfo();
+            mPresenter.loadUserBasicInfo();
         } else if (userData.getCode() == -201 || userData.getCode() == -103) {
             // The dialog appears only when the forgot-password link is hidden. Otherwise only the
             // centered toast is shown.
@@ -211,12 +211,12 @@ public class LoginActivity extends BaseActivity<UserPresenter> implements LoginV
                 ToastUtil.Companion.showCenter(userData.getMessages());
             }
             //重新获取验证码
-            ExamApi.getImageCode(DisplayUtil.dip2px(mActivity, 60.0F) + "");
+            mPresenter.loadImageCode(DisplayUtil.dip2px(mActivity, 60.0F) + "");
         }
     }
 
     @Override
-    public void configViews() {
+    public void initView() {
         // The form always starts in ID-number mode with the password field and forgot-password
         // link hidden.
         mEtUserCardId.setVisibility(View.VISIBLE);
@@ -249,12 +249,12 @@ public class LoginActivity extends BaseActivity<UserPresenter> implements LoginV
     }
 
     @Override
-    public void initToolBar() {
+    public void initTitle() {
         mTvTitle.setText("用户登录");
     }
 
     @Override
-    public void setupActivityComponent(AppComponent appComponent) {
+    public void injectComponent(AppComponent appComponent) {
         appComponent.inject(this);
     }
 }

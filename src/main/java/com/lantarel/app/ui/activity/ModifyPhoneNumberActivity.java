@@ -68,7 +68,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity<SmsPresenter> implem
                 return;
             }
             String code = mEtVerifyCode.getText().toString();
-            ExamApi.checkVerifyCode(AccountManager.getInstance().getUserPhone(), code, smsKey);
+            mPresenter.checkSms(AccountManager.getInstance().getUserPhone(), code, smsKey);
         } else {
             // The only format check is a trimmed length of at least 11 characters. Longer input
             // passes.
@@ -83,7 +83,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity<SmsPresenter> implem
             String phone = mEtNewMobile.getText().toString().trim();
             String code = mEtVerifyCode.getText().toString();
             // currentPhone holds the masked form shown on screen, not the raw number.
-            ExamApi.changePhoneNumber(currentPhone, phone, code, smsKey);
+            mPresenter.changeMobile(currentPhone, phone, code, smsKey);
         }
     }
 
@@ -101,7 +101,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity<SmsPresenter> implem
         // ends or the first stage succeeds.
         countTimer.start();
         mTvGetVerifyCode.setEnabled(false);
-        ExamApi.getSmsCode(mobile);
+        mPresenter.sendSms(mobile);
     }
 
     public static void start(Context context) {
@@ -157,13 +157,13 @@ public class ModifyPhoneNumberActivity extends BaseActivity<SmsPresenter> implem
     }
 
     @Override
-    public void showError(Exception e) {
+    public void onError(Exception e) {
 
     }
 
 
     @Override
-    public void configViews() {
+    public void initView() {
         String phone = AccountManager.getInstance().getUserPhone();
         currentPhone = phone;
         if (phone != null && phone.length() >= 11) {
@@ -206,12 +206,12 @@ public class ModifyPhoneNumberActivity extends BaseActivity<SmsPresenter> implem
     }
 
     @Override
-    public void initToolBar() {
+    public void initTitle() {
         mTvTitle.setText("修改手机号码");
     }
 
     @Override
-    public void setupActivityComponent(AppComponent appComponent) {
+    public void injectComponent(AppComponent appComponent) {
         appComponent.inject(this);
     }
 

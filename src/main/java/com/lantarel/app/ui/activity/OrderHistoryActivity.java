@@ -35,9 +35,9 @@ public class OrderHistoryActivity extends BaseRvActivity<OrderHistoryPresenter, 
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         // The adapter is created here, before onResume triggers the first load that fills it.
-        getAdapter(OrderHistoryAdapter.class, true, false);
+        initAdapter(OrderHistoryAdapter.class, true, false);
         ClickUtils.click(mTvRight, this::openRegisterGuide);
     }
 

@@ -109,7 +109,7 @@ public class OrderHistoryDetailActivity extends BaseActivity<ExamDetailPresenter
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         // The loading indicator is hidden only in onOrderDetailLoaded or onError, both reached
         // from the request in onResume.
         showLoading();
@@ -375,7 +375,7 @@ public class OrderHistoryDetailActivity extends BaseActivity<ExamDetailPresenter
     public void onResume() {
         super.onResume();
         if (historyBean != null) {
-            mPresenter.loadOrderDetail(historyBean.id_number, historyBean.exam_number);
+            mPresenter.loadExamDetail(historyBean.id_number, historyBean.exam_number);
         }
     }
 

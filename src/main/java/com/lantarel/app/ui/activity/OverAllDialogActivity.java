@@ -8,7 +8,7 @@ import android.content.Intent;
 import com.lantarel.app.base.BaseActivity;
 import com.lantarel.app.network.AppComponent;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.shengshiwp.kj.R;
 
 /**
@@ -40,10 +40,10 @@ public class OverAllDialogActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        QMUIDialog.c_2 builder = new QMUIDialog.c_2(mActivity).p("提示")
-                .v("当前登录已失效，请重新登录").o(true).c("取消", new b_2.b_3() {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mActivity).setTitle("提示")
+                .setMessage("当前登录已失效，请重新登录").setCancelable(true).addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(QMUIDialog dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                         finish();
                     }
@@ -51,14 +51,14 @@ public class OverAllDialogActivity extends BaseActivity {
 
         // The login button starts LoginActivity and then dismisses, which also finishes this
         // activity through the dismiss listener.
-        builder.b(0, "去登录", 0, new b_2.b_3() {
+        builder.addAction(0, "去登录", 0, new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(QMUIDialog dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 LoginActivity.start(mActivity);
             }
         });
-        Dialog dialog = builder.f(R.style.QMUI_Dialog);
+        Dialog dialog = builder.create(R.style.QMUI_Dialog);
         // Covers every dismissal, including both buttons and cancel, so no blank activity is left
         // behind; finish may therefore run twice on the cancel path.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

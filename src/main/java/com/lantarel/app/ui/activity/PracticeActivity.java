@@ -86,7 +86,7 @@ public class PracticeActivity extends BaseActivity<SpecialtyPresenter> implement
         // have no matching specialtyList entry.
         mChooseObject.setEnabled(false);
         ClickUtils.click(mChooseObject,this::onChooseObjectClick);
-        mPresenter.getSpecialty();
+        mPresenter.loadDefaultSpecialty();
         showLoading();
         mTvDescription.setText(Html.fromHtml("模拟考试时长并非真正考级时长,<font 'color=#ff0000>各专业各级别的具体时长请以正式录制页面提示为准.</font>"));
 
@@ -112,26 +112,26 @@ public class PracticeActivity extends BaseActivity<SpecialtyPresenter> implement
     }
 
     public final void showSpecialtySheet(final String[] instruments) {
-        final QMUIBottomSheet.e_2 builder = new QMUIBottomSheet.e_2(this);
-        builder.o(true)
-                .k("选择模拟专业")
-                .i(false)
-                .j(false)
-                .p(true)
-                .q(
+        final QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(this);
+        builder.setGravityCenter(true)
+                .setTitle("选择模拟专业")
+                .setAddCancelBtn(false)
+                .setAllowDrag(false)
+                .setNeedRightMark(true)
+                .setOnSheetItemClickListener(
                         (dialog, itemView, position, tag) -> {
                             dialog.dismiss();
                             mTvObject.setText(instruments[position] + " >");
                             selectedIndex = position;
                         });
         // Passes the current choice, or -1 when none, so the sheet can reflect the previous pick.
-        builder.n(selectedIndex);
+        builder.setCheckedIndex(selectedIndex);
         // The loop runs from 1 to length and reads i - 1, so every name is added once in order;
         // for three names it adds indices 0, 1 and 2.
         for (int i = 1; i <= instruments.length; i++) {
-            builder.m(instruments[i - 1]);
+            builder.addItem(instruments[i - 1]);
         }
-        builder.a().show();
+        builder.build().show();
     }
 
     @Override

@@ -102,7 +102,7 @@ public class RecordPrepareActivity extends BaseActivity<VideoParamsPresenter> im
                             PermissionUtil.jumpPermissionPage(RecordPrepareActivity.this);
                         } else {
                             showLoading();
-                            mPresenter.getVideoParams(examNumber, examType + "");
+                            mPresenter.loadVideoParams(examNumber, examType + "");
                         }
                     }
                 }, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);

@@ -3,6 +3,7 @@ package com.lantarel.app.ui.activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Html;
@@ -28,6 +29,9 @@ import com.aliyun.svideosdk.common.struct.recorder.MediaInfo;
 import com.aliyun.svideosdk.recorder.AliyunIClipManager;
 import com.aliyun.svideosdk.recorder.AliyunIRecorder;
 import com.aliyun.svideosdk.recorder.impl.AliyunRecorderCreator;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.lantarel.app.base.BaseActivity;
 import com.lantarel.app.bean.CompareFaceResult;
 import com.lantarel.app.bean.HistoryVideoData;
@@ -51,7 +55,7 @@ import com.lantarel.app.utils.mananger.AppConfigManager;
 import com.lantarel.app.utils.record.RecorderConfig;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
-import com.qmuiteam.qmui.widget.dialog.b_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.shengshiwp.kj.R;
 
@@ -59,7 +63,6 @@ import contract.FaceRecordView;
 
 import app.contract.presenter.FaceRecordPresenter;
 
-import util.ScreenUtils;
 
 import capture.SurfaceBitmapCapture;
 
@@ -129,6 +132,7 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
     public AliyunIRecorder recorder;
     public int musicIndex = 0;
     public boolean faceCheckFailed = true;
+    public boolean errorShown;
     public final List<String> capturedImages = new ArrayList<>();
     public final String timeFormat = "%s";
 
@@ -297,9 +301,9 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
                         "提示",
                         AppConfigManager.getInstance().getAppRecordEndMessage(),
                         "取消",
-                        new b_2.b_3() {
+                        new QMUIDialogAction.ActionListener() {
                             @Override
-                            public void a(QMUIDialog qmuiDialog, int i) {
+                            public void onClick(QMUIDialog qmuiDialog, int i) {
                                 // Cancel deletes all recorded parts, so the session cannot be
                                 // merged afterwards.
                                 clipManager.deleteAllPart();
@@ -682,9 +686,9 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
             mIvOutlineL.setVisibility(View.GONE);
             mIvOutlineR.setVisibility(View.GONE);
         }
-        com.bumptech.glide.b_2.r(mActivity).j().B0(url).u0(new y.g_2<Bitmap>() {
+        Glide.with(mActivity).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
             @Override
-            public void i(@NonNull Bitmap resource, @Nullable z.b_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 mIvOutline.setImageBitmap(resource);
                 int width = resource.getWidth();
                 int height = resource.getHeight();
@@ -698,6 +702,10 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
                     layoutParams.height = newHeight;
                     mIvOutline.setLayoutParams(layoutParams);
                 }
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
             }
         });
     }
@@ -733,7 +741,7 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
     }
 
     @Override
-    public void inject(AppComponent appComponent) {
+    public void injectComponent(AppComponent appComponent) {
         appComponent.inject(this);
     }
 
@@ -860,7 +868,7 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
     }
 
     @Override
-    public void onLoadError(Exception e) {
+    public void onError(Exception e) {
         if (e instanceof ApiException) {
             ApiException apiSingleException = (ApiException) e;
             showVerifyErrorDialog(apiSingleException.getErrorMessage());
@@ -872,10 +880,10 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
     public final void showTip(String msg) {
         if (recordTimer != null && !errorShown && !isFinishing()) {
             QMUITipDialog mTipDialog =
-                    new QMUITipDialog.a_2(mActivity)
-                            .c(0)
-                            .d(msg)
-                            .a(true, R.style.StartExamToastStyle);
+                    new QMUITipDialog.Builder(mActivity)
+                            .setIconType(0)
+                            .setTipWord(msg)
+                            .create(true, R.style.StartExamToastStyle);
 
             mTipDialog.show();
             // The tip closes itself after two seconds unless the state blocks it.
@@ -950,7 +958,7 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
         @Override
         public void onInitReady() {
             LogUtils.e(RecordVideoAliActivity.class.getSimpleName(), "onInitReady");
-            recorder.setFocus((float) ScreenUtils.getScreenWidth(mActivity) / 2, (float) ScreenUtils.getScreenHeight(mActivity) / 2);
+            recorder.setFocus((float) DisplayUtil.getScreenSize(mActivity)[0] / 2, (float) DisplayUtil.getScreenSize(mActivity)[1] / 2);
         }
 
         @Override
@@ -977,9 +985,9 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
                     "提示",
                     AppConfigManager.getInstance().getAppRecordEndMessage(),
                     "取消",
-                    new b_2.b_3() {
+                    new QMUIDialogAction.ActionListener() {
                         @Override
-                        public void a(QMUIDialog qmuiDialog, int i) {
+                        public void onClick(QMUIDialog qmuiDialog, int i) {
                             reportRecordStart();
                             recorder.cancelRecording();
                             finish();

@@ -54,7 +54,6 @@ import contract.FaceRecordContact;
 
 import app.contract.presenter.FaceRecordPresenter;
 
-import screen.ScreenUtils;
 
 import capture.CaptureResultListener;
 
@@ -117,6 +116,7 @@ public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPre
      * 人脸识别是否尚未通过
      */
     public boolean retryEnabled = true;
+    public boolean faceDenied;
     public boolean captureOneDone;
     public boolean captureTwoDone;
     public boolean captureThreeDone;
@@ -206,8 +206,8 @@ public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPre
         webView.setVisibility(View.GONE);
         setPreviewFullScreen(true);
         ViewGroup.LayoutParams layoutParams = callView.getLayoutParams();
-        layoutParams.height = ScreenUtils.getScreenHeight(mActivity);
-        layoutParams.width = ScreenUtils.getScreenWidth(mActivity);
+        layoutParams.height = DisplayUtil.getScreenSize(mActivity)[1];
+        layoutParams.width = DisplayUtil.getScreenSize(mActivity)[0];
         callView.setLayoutParams(layoutParams);
         // Joining the channel is delayed 500 ms, after the preview has been sized to full screen.
         callView.postDelayed(() -> joinRtcChannel(),
@@ -436,8 +436,8 @@ public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPre
         ViewGroup.LayoutParams layoutParams = callView.getLayoutParams();
         callView.setDragAble(!fullScreen);
         if (fullScreen) {
-            layoutParams.height = ScreenUtils.getScreenHeight(mActivity);
-            layoutParams.width = ScreenUtils.getScreenWidth(mActivity);
+            layoutParams.height = DisplayUtil.getScreenSize(mActivity)[1];
+            layoutParams.width = DisplayUtil.getScreenSize(mActivity)[0];
             callView.setY(DisplayUtil.dip2px(mActivity, 0));
         } else {
             layoutParams.height = DisplayUtil.dip2px(mActivity, 90);
@@ -448,12 +448,12 @@ public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPre
     }
 
     @Override
-    public int getLayoutId() {
+    public int getWebViewId() {
         return R.id.web_view;
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_ali_record_video_web;
     }
 
@@ -467,7 +467,7 @@ public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPre
     }
 
     @Override
-    public void initToolBar() {
+    public void initTitle() {
 
     }
 
@@ -505,7 +505,7 @@ public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPre
             url += "?";
         }
         url = url + "system=android";
-        url = url + "&version=v" + AppUtils.getAppVersionName(AppApplication.e());
+        url = url + "&version=v" + AppUtils.getAppVersionName(AppApplication.getInstance());
         webView.loadUrl(url);
     }
 
@@ -562,7 +562,7 @@ public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPre
         if (capturedPaths != null && capturedPaths.size() > uploadIndex) {
             String imgPath = capturedPaths.get(index);
             mPresenter.compareFace(imgPath, videoParam.exam_id, videoParam.videoType + "");
-            // Counts images already sent; onCompareFaceResult treats 3 as all captures used up.
+            // Counts images already sent; onCompareFace treats 3 as all captures used up.
             uploadIndex += 1;
         }
     }
@@ -579,7 +579,7 @@ public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPre
                 capturedPaths.add(path);
                 // Only the third capture starts uploading, so all three paths are normally in
                 // capturedPaths before the first comparison; uploads then chain through
-                // onCompareFaceResult one at a time.
+                // onCompareFace one at a time.
                 if (step == 3) {
                     uploadCapturedImage(0);
                     // If no passing result has arrived 5 seconds after the third capture, the page
@@ -610,7 +610,7 @@ public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPre
 
 
     @Override
-    public void setupActivityComponent(AppComponent appComponent) {
+    public void injectComponent(AppComponent appComponent) {
         appComponent.inject(this);
     }
 
@@ -702,7 +702,7 @@ public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPre
      * Recording has started, so the exam web page is loaded and shown over the small preview.
      */
     @Override
-    public void onStartRtcRecordSuccess(StartRtcRecordResult startRtcRecordResult) {
+    public void onStartRtcRecord(StartRtcRecordResult startRtcRecordResult) {
         hideLoading();
         loadExamPage();
         examPhotoPass.setVisibility(View.GONE);
@@ -712,7 +712,7 @@ public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPre
     }
 
     @Override
-    public void onCompareFaceResult(CompareFaceResult compareFaceResult) {
+    public void onCompareFace(CompareFaceResult compareFaceResult) {
         // Results that arrive after the deny panel is shown are ignored, so a late pass cannot
         // overlay it.
         if (faceDenied) return;
@@ -734,7 +734,7 @@ public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPre
     }
 
     @Override
-    public void onCompareFaceError(Exception e) {
+    public void onError(Exception e) {
         if (e instanceof ApiException) {
             showDenyInfo(((ApiException) e).getErrorMessage());
         } else {
@@ -743,7 +743,7 @@ public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPre
     }
 
     @Override
-    public void showError(ApiException e) {
+    public void onApiError(ApiException e) {
         hideLoading();
         // A code of 200 is not treated as an error; any other code offers leaving the page or
         // restarting through the preparation page.

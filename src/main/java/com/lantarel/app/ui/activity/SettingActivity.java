@@ -102,7 +102,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Shows the version name with a leading "v", for example "v1.2.0".
         mVersionName.setText(String.format("v%s", AppApplication.getInstance().getVersionName()));
         // The logout click is wired in every state; its visibility below only decides whether it
@@ -177,7 +177,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public void setupTitle() {
+    public void initTitle() {
         mTvTitle.setText("设置");
     }
 
@@ -192,7 +192,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public void injectDependencies(AppComponent appComponent) {
+    public void injectComponent(AppComponent appComponent) {
 
     }
 

@@ -208,13 +208,13 @@ public class SignUpInformationActivity extends BaseActivity<ScoreDetailPresenter
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // The root stays hidden until showOrderDetail gets a non-null payload.
         showLoading();
         mRoot.setVisibility(View.GONE);
         // examNum must already be read from the intent by initData, or the request goes out with
         // null.
-        mPresenter.getOrderDetail(AccountManager.getInstance().getUserIdNumber(),
+        mPresenter.loadExamDetail(AccountManager.getInstance().getUserIdNumber(),
                 examNum);
 
     }
@@ -232,12 +232,12 @@ public class SignUpInformationActivity extends BaseActivity<ScoreDetailPresenter
     }
 
     @Override
-    public void setupTitle() {
+    public void initTitle() {
         mTvTitle.setText("报考信息");
     }
 
     @Override
-    public void injectDependencies(AppComponent appComponent) {
+    public void injectComponent(AppComponent appComponent) {
         appComponent.inject(this);
     }
 

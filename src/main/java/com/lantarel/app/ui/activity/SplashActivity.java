@@ -43,7 +43,7 @@ public class SplashActivity extends BaseActivity<AppUpdatePresenter> implements 
     @Override
     public void initView() {
         // Config is requested on every start; the countdown begins only after onConfigLoaded.
-        mPresenter.getAppConfig();
+        mPresenter.loadAppConfig();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class SplashActivity extends BaseActivity<AppUpdatePresenter> implements 
     }
 
     @Override
-    public void inject(AppComponent appComponent) {
+    public void injectComponent(AppComponent appComponent) {
         appComponent.inject(this);
     }
 
@@ -131,6 +131,6 @@ public class SplashActivity extends BaseActivity<AppUpdatePresenter> implements 
     }
 
     @Override
-    public void onConfigError(Exception exception) {
+    public void onError(Exception exception) {
     }
 }

@@ -3,8 +3,8 @@ package com.lantarel.app.ui.activity;
 import android.graphics.Bitmap;
 
 import com.lantarel.app.utils.Constant;
-import com.lantarel.app.utils.CutScreenUtil;
 
+import capture.BitmapSaveTask;
 import capture.SurfaceBitmapCapture;
 
 public class SurfaceCaptureCallback implements SurfaceBitmapCapture.SurfaceBitmapCallback {
@@ -21,7 +21,7 @@ public class SurfaceCaptureCallback implements SurfaceBitmapCapture.SurfaceBitma
     @Override
     public void onSurfaceBitmapReady(Bitmap b) {
         // Each frame is saved as a JPEG at quality 70 under the image folder with the given name.
-        new CutScreenUtil.BitmapSaver(
+        new BitmapSaveTask(
                 RecordVideoAliActivity.getCaptureContext(activity),
                 b,
                 Constant.IMG_PATH,

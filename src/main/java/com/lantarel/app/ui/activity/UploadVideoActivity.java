@@ -35,7 +35,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rxbus.RxBus;
+import bus.RxBusHolder;
 
 import okhttp3.OkHttpClient;
 
@@ -134,7 +134,7 @@ public class UploadVideoActivity extends BaseRvActivity<VideoUploadPresenter, Hi
         if (checked == null || checked.size() <= 0) {
             return;
         }
-        // Only the first checked item is used; onItemChecked keeps at most one checked.
+        // Only the first checked item is used; onItemClick keeps at most one checked.
         for (int i = 0; i < checked.size(); i++) {
             if (checked.get(i).isChecked) {
                 mModuleBean = checked.get(i);
@@ -233,7 +233,7 @@ public class UploadVideoActivity extends BaseRvActivity<VideoUploadPresenter, Hi
 
     @Override
     public void initView() {
-        RxBus.getInstance().post(new UploadPageEvent());
+        RxBusHolder.getInstance().post(new UploadPageEvent());
         initAdapter(UploadVideoAdapter.class, false, false);
         ClickUtils.click(mButtonUpload, o -> onUploadClick(o));
         ClickUtils.click(mTryAgainButton, o -> onRecordClick(o));
@@ -264,7 +264,7 @@ public class UploadVideoActivity extends BaseRvActivity<VideoUploadPresenter, Hi
     }
 
     @Override
-    public void inject(AppComponent appComponent) {
+    public void injectComponent(AppComponent appComponent) {
         appComponent.inject(this);
     }
 
@@ -286,7 +286,7 @@ public class UploadVideoActivity extends BaseRvActivity<VideoUploadPresenter, Hi
     }
 
     @Override
-    public void onItemChecked(int index) {
+    public void onItemClick(int index) {
         for (int i = 0; i < mAdapter.getAllData().size(); i++) {
             if (i != index) {
                 mAdapter.getAllData().get(i).isChecked = false;
@@ -311,7 +311,7 @@ public class UploadVideoActivity extends BaseRvActivity<VideoUploadPresenter, Hi
     }
 
     @Override
-    public void onLoadError(Exception e) {
+    public void onError(Exception e) {
         showOnly(mVUploadRootView);
         setUploadButtonsEnabled(true);
     }
@@ -329,11 +329,11 @@ public class UploadVideoActivity extends BaseRvActivity<VideoUploadPresenter, Hi
     }
 
     @Override
-    public void loadOssParam(String body) {
+    public void onOssNoticePosted(String body) {
         // Called after the OSS notice is posted; records the uploaded file's md5 and switches to
         // the success panel.
         PreferenceUtil.setUploadedMd5str(mModuleBean.md5);
-        RxBus.getInstance().post(new VideoUploadEvent(examNum));
+        RxBusHolder.getInstance().post(new VideoUploadEvent(examNum));
         showOnly(mVUploadSuccess);
     }
 

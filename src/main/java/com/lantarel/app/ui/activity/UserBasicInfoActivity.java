@@ -76,7 +76,7 @@ public class UserBasicInfoActivity extends BaseActivity<UserBasicInfoPresenter> 
     }
 
     @Override
-    public void showError(Exception e) {
+    public void onError(Exception e) {
 
     }
 }

@@ -49,15 +49,14 @@ public class VideoListActivity extends BaseRvActivity<VideoListPresenter, Histor
   public void initData() {
     showLoading();
     initAdapter(VideoListAdapter.class, false, false);
-    mPresenter.loadVideoParams(examNumber, examType);
+    mPresenter.loadVideoParams(examNumber, examType + "");
     // Recording starts enabled and green; onVideoParamsLoaded may disable it once the parameters
     // arrive.
     mTryAgainButton.setEnabled(true);
     mTryAgainButton.setBackgroundColor(getResources().getColor(R.color.s_app_color_green_1));
     ClickUtils.click(mTryAgainButton, this::startRecord);
     ClickUtils.click(mUploadButton, this::startUpload);
-    // The list endpoint takes the exam type as a string, so the int is concatenated with "".
-    mPresenter.loadVideoList(examNumber, examType + "");
+    mPresenter.loadLocalVideos(examNumber, examType);
   }
 
   @Override
@@ -116,7 +115,7 @@ public class VideoListActivity extends BaseRvActivity<VideoListPresenter, Histor
   }
 
   @Override
-  public void showError(Exception e) {
+  public void onError(Exception e) {
     hideLoading();
   }
 

@@ -137,7 +137,7 @@ public class VideoPlayerActivity extends BaseActivity<ExamVideoPresenter>
             playUrl(videoPath);
             return;
         }
-        mPresenter.getExamVideo(examId, examType);
+        mPresenter.loadExamVideoUrl(examId, examType);
 
     }
 
@@ -318,7 +318,7 @@ public class VideoPlayerActivity extends BaseActivity<ExamVideoPresenter>
     }
 
     @Override
-    public void showError(Exception e) {
+    public void onError(Exception e) {
         // Only a "not found" message closes the screen; other errors are ignored here.
         if (e.getMessage() != null && e.getMessage().contains("不存在")) {
             //视频不存在

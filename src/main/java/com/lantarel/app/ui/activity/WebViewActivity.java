@@ -57,7 +57,7 @@ public class WebViewActivity extends BaseWebViewActivity {
         super.initParams();
         String titles = getIntent().getStringExtra("mTitle");
         // A null extra falls back to the app name, but an empty string is kept as given.
-        title = titles != null ? titles : getResources().getString(com.umeng.umzid.R.string.app_name);
+        title = titles != null ? titles : getResources().getString(R.string.app_name);
         setTitleText(title);
     }
 

@@ -67,7 +67,7 @@ public class ExamListAdapter$CustomViewHolder_ViewBinding implements Unbinder {
     // Clear the reference before nulling the fields so later calls see the cleared state.
     this.target = null;
 
-    // After this, any bindData call on the holder would throw NullPointerException.
+    // After this, any setData call on the holder would throw NullPointerException.
     target.mTvTitle = null;
     target.mLlExamNumber = null;
     target.mTvExamNumberTitle = null;

@@ -44,7 +44,7 @@ public class ExamListAdapter extends RecyclerArrayAdapter<ExamBean> {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // Every row uses the same layout whatever the viewType, so one holder class has to cover
         // all combinations of labels and buttons.
         return new CustomViewHolder(parent, R.layout.item_exam_list);
@@ -59,7 +59,7 @@ public class ExamListAdapter extends RecyclerArrayAdapter<ExamBean> {
 
     /**
      * A recycled holder keeps the visibility, text and listeners from its last bean. This is why
-     * bindData hides everything before applying the new bean.
+     * setData hides everything before applying the new bean.
      */
     public class CustomViewHolder extends BaseViewHolder<ExamBean> {
         @BindView(R.id.tv_title)
@@ -124,7 +124,7 @@ public class ExamListAdapter extends RecyclerArrayAdapter<ExamBean> {
         public CustomViewHolder(ViewGroup parent, int res) {
             super(parent, res);
             // Fills the @BindView fields through the generated binding class. It must run before
-            // bindData, or every view field is still null.
+            // setData, or every view field is still null.
             ButterKnife.bind(this, itemView);
         }
 
@@ -159,8 +159,8 @@ public class ExamListAdapter extends RecyclerArrayAdapter<ExamBean> {
         }
 
         @Override
-        public void bindData(ExamBean bean) {
-            super.bindData(bean);
+        public void setData(ExamBean bean) {
+            super.setData(bean);
             // Reset every info row first, because the holder may be reused. A row then shows only
             // if the current bean has a label with its flag.
             mLlExamNumber.setVisibility(View.GONE);
@@ -448,7 +448,7 @@ public class ExamListAdapter extends RecyclerArrayAdapter<ExamBean> {
     private void startExamFromDialog(ExamBean.Label label, QMUIDialog dialog, int which) {
         // dialog and which are unused. This goes straight to the audio test with the label's
         // exam_id and exam_type.
-        AudioTestActivity.companion.start(getContext(), label.args.exam_id, label.args.exam_type);
+        AudioTestActivity.Launcher.start(getContext(), label.args.exam_id, label.args.exam_type);
     }
 
 }

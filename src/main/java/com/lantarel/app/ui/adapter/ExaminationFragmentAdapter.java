@@ -25,7 +25,7 @@ public class ExaminationFragmentAdapter extends RecyclerArrayAdapter<Examination
     }
 
     @Override
-    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder baseViewHolder;
         switch (viewType) {
             // Type 0 is a full-width image row and type 1 is the icon, title, subtitle and
@@ -46,7 +46,7 @@ public class ExaminationFragmentAdapter extends RecyclerArrayAdapter<Examination
     @Override
     public int getViewType(int position) {
         // The raw bean type is passed through unchanged as the view type, so it has to be one of
-        // the two cases handled in OnCreateViewHolder.
+        // the two cases handled in onCreateItemViewHolder.
         return getItem(position).type;
     }
 

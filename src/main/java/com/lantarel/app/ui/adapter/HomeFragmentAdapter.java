@@ -42,7 +42,7 @@ public class HomeFragmentAdapter extends RecyclerArrayAdapter<HomeFragmentResult
     }
 
     @Override
-    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder baseViewHolder;
         switch (viewType) {
             case 1:
@@ -88,7 +88,7 @@ public class HomeFragmentAdapter extends RecyclerArrayAdapter<HomeFragmentResult
                 return 5;
 
             default:
-                // Unknown section types map to 0, which OnCreateViewHolder does not handle.
+                // Unknown section types map to 0, which onCreateItemViewHolder does not handle.
                 return 0;
 
         }
@@ -139,7 +139,7 @@ public class HomeFragmentAdapter extends RecyclerArrayAdapter<HomeFragmentResult
                     // The banner rate is set again each time a page holder is created, always with
                     // the same first-item ratio.
                     mHomePortletBanner.setRate(ratio);
-                    bannerViewHolder.setRatio(ratio);
+                    bannerViewHolder.setImageRatio(ratio);
                     return bannerViewHolder;
                 }
             }, data.data);

@@ -19,7 +19,6 @@ import com.lantarel.app.utils.DisplayUtil;
 import com.lantarel.app.utils.image.ImageUtil;
 import com.shengshiwp.kj.R;
 
-import util.ScreenUtil;
 
 /**
  * Shows each home item's image in a row, sized so two fit across the screen, and opens the item's
@@ -41,7 +40,7 @@ public class ImageInLineAdapter extends RecyclerView.Adapter<ImageInLineAdapter.
             // The params object is changed in place without calling setLayoutParams, so the new
             // size relies on the next layout pass picking it up.
             ViewGroup.LayoutParams layoutParams = holder.mIvIcon.getLayoutParams();
-            int screenWidth = ScreenUtil.getScreenWidth(context);
+            int screenWidth = DisplayUtil.getScreenSize(context)[0];
             // Two columns with three 16dp gaps (both edges and the middle): on a 1080px screen at
             // 3x density, (1080 - 48*3) / 2 = 468px.
             layoutParams.width = (screenWidth - DisplayUtil.dip2px(context, 16) * 3) / 2;

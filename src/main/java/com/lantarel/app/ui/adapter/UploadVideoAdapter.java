@@ -62,8 +62,8 @@ public class UploadVideoAdapter extends RecyclerArrayAdapter<HistoryVideoData.Mo
 
 
         @Override
-        public void bindData(HistoryVideoData.ModuleBean data) {
-            super.bindData(data);
+        public void setData(HistoryVideoData.ModuleBean data) {
+            super.setData(data);
             mTvVideoTitle.setText(data.name);
 
             mTvCreateTime.setText(TimeTools.getFormatTime(data.lastModified, "日期:yyyy年MM月dd日 HH:mm:ss"));

@@ -58,8 +58,8 @@ public class VideoListAdapter extends RecyclerArrayAdapter<HistoryVideoData.Modu
 
 
         @Override
-        public void bindData(HistoryVideoData.ModuleBean data) {
-            super.bindData(data);
+        public void setData(HistoryVideoData.ModuleBean data) {
+            super.setData(data);
             mTvVideoTitle.setText(data.name);
 
             // Same date pattern as the upload list, so both lists show times alike.

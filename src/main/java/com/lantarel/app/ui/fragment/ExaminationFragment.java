@@ -20,7 +20,7 @@ public class ExaminationFragment extends BaseRVFragment<ExamGuidePresenter, Exam
     public int type;
 
     @Override
-    public void configViews() {
+    public void initView() {
         initAdapter(ExaminationFragmentAdapter.class, true, false, true);
 
     }
@@ -43,7 +43,7 @@ public class ExaminationFragment extends BaseRVFragment<ExamGuidePresenter, Exam
         super.onVisibilityChanged(visible);
         // Loads lazily, only the first time the page becomes visible while still empty; later
         // visits keep the old rows.
-        if (adapter.getCount() == 0 && visible) {
+        if (mAdapter.getCount() == 0 && visible) {
             onRefresh();
         }
     }
@@ -57,16 +57,16 @@ public class ExaminationFragment extends BaseRVFragment<ExamGuidePresenter, Exam
     public void onActionClick(int actionId) {
         // Action 2 opens practice; every other id opens exam creation.
         if (actionId == 2) {
-            PracticeActivity.start(context);
+            PracticeActivity.start(mContext);
         } else {
-            CreatedExamActivity.start(context);
+            CreatedExamActivity.start(mContext);
         }
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        presenter.loadGuideItems(type);
+        mPresenter.loadGuideItems(type);
 
     }
 
@@ -74,8 +74,8 @@ public class ExaminationFragment extends BaseRVFragment<ExamGuidePresenter, Exam
     public void onExaminationLoaded(ExaminationResult response) {
         mRecyclerView.setRefreshing(false);
         // Clears before adding so a refresh replaces rows instead of appending.
-        adapter.clear();
-        adapter.addAll(response.data);
+        mAdapter.clear();
+        mAdapter.addAll(response.data);
     }
 
     @Override

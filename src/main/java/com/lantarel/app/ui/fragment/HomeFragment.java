@@ -17,22 +17,22 @@ import app.contract.presenter.HomePresenter;
 
 import java.util.List;
 
-import annotation.RxBusSubscribe;
+import bus.RxBusSubscribe;
 
 import event.AppConfigChangedEvent;
 import event.RefreshEvent;
 
-import eventbus.BusProvider;
+import bus.RxBusHolder;
 
 /**
  * des:主页
  */
 public class HomeFragment extends BaseRVFragment<HomePresenter, HomeFragmentResult> implements HomeView {
     @Override
-    public void configViews() {
+    public void initView() {
         initAdapter(HomeFragmentAdapter.class, true, false, false);
         // Starts the first load as soon as the views are set up, not waiting for visibility.
-        presenter.loadHomeInfo();
+        mPresenter.loadHomeInfo();
     }
 
     @Override
@@ -59,15 +59,15 @@ public class HomeFragment extends BaseRVFragment<HomePresenter, HomeFragmentResu
 
     @RxBusSubscribe(thread = EventThread.MAIN_THREAD)
     public void onAppConfigChanged(AppConfigChangedEvent event) {
-        presenter.loadHomeInfo();
+        mPresenter.loadHomeInfo();
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        presenter.loadHomeInfo();
+        mPresenter.loadHomeInfo();
         // Sends an empty RefreshEvent so other subscribers reload with this page.
-        BusProvider.getInstance().post(new RefreshEvent(""));
+        RxBusHolder.getInstance().post(new RefreshEvent(""));
     }
 
     @Override
@@ -80,8 +80,8 @@ public class HomeFragment extends BaseRVFragment<HomePresenter, HomeFragmentResu
         mRecyclerView.setRefreshing(false);
         // The first load adds the list directly; later loads diff against what is shown to avoid
         // redrawing whole sections.
-        if (adapter.getCount() > 0) {
-            DataDiffUtil.diffResult(adapter, list, new DataDiffUtil.ItemSameCallBack<HomeFragmentResult>() {
+        if (mAdapter.getCount() > 0) {
+            DataDiffUtil.diffResult(mAdapter, list, new DataDiffUtil.ItemSameCallBack<HomeFragmentResult>() {
                 @Override
                 public boolean isContentSame(HomeFragmentResult oldData, HomeFragmentResult newData) {
                     // same as soon as one position has equal, non-null target and icon
@@ -115,7 +115,7 @@ public class HomeFragment extends BaseRVFragment<HomePresenter, HomeFragmentResu
                 }
             });
         } else {
-            adapter.addAll(list);
+            mAdapter.addAll(list);
         }
 
     }

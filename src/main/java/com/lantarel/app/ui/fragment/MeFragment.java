@@ -24,7 +24,7 @@ import com.shengshiwp.kj.R;
 
 import app.contract.presenter.ApiPresenter;
 
-import annotation.RxBusSubscribe;
+import bus.RxBusSubscribe;
 
 import mvp.BaseViewRef;
 
@@ -58,12 +58,7 @@ public class MeFragment extends BaseFragment<ApiPresenter> implements BaseViewRe
     }
 
     @Override
-    public void initViews() {
-
-    }
-
-    @Override
-    public void configViews() {
+    public void initView() {
         // Tapping anywhere on the root asks a logged-out user to log in and does nothing when
         // logged in.
         ClickUtils.click(mRootView, this::showLoginDialogIfNeeded);
@@ -84,51 +79,51 @@ public class MeFragment extends BaseFragment<ApiPresenter> implements BaseViewRe
 
     private void showLoginDialogIfNeeded(Object o) throws Exception {
         if (!AccountManager.getInstance().isLogin()) {
-            DialogUtil.showLoginDialog(context);
+            DialogUtil.showLoginDialog(mContext);
         }
     }
 
 
     private void onUserInfoClick(Object o) throws Exception {
         // checkLogin receives openUserInfo to run once the user is logged in.
-        ActionUtil.checkLogin(context, this::openUserInfo);
+        ActionUtil.checkLogin(mContext, this::openUserInfo);
 
     }
 
     private void openUserInfo() {
         // The page URL comes from app config at tap time, so config changes apply without
         // rebinding.
-        WebViewActivity.openWithTitle(context, "我的信息", AppConfigManager.getInstance().getUserInfoUrl());
+        WebViewActivity.startWithTitle(mContext, "我的信息", AppConfigManager.getInstance().getUserInfoUrl());
     }
 
     private void onUserOrderClick(Object o) throws Exception {
-        ActionUtil.checkLogin(context, this::openExamList);
+        ActionUtil.checkLogin(mContext, this::openExamList);
 
     }
 
     private void openExamList() {
-        ExamListActivity.start(context);
+        ExamListActivity.start(mContext);
     }
 
     private void onSettingClick(Object o) throws Exception {
-        SettingActivity.start(context);
+        SettingActivity.start(mContext);
     }
 
     private void onFeedbackClick(Object o) throws Exception {
-        ActionUtil.checkLogin(context, this::openFeedback);
+        ActionUtil.checkLogin(mContext, this::openFeedback);
     }
 
     private void openFeedback() {
-        FeedbackActivity.start(context);
+        FeedbackActivity.start(mContext);
     }
 
 
     private void onDebugClick(Object o) throws Exception {
-        ActionUtil.checkLogin(context, this::openDebugPage);
+        ActionUtil.checkLogin(mContext, this::openDebugPage);
     }
 
     private void openDebugPage() {
-        WebViewActivity.openUrl(context, "https://exam-app.example/debug/exam_index.html");
+        WebViewActivity.startWithUrl(mContext, "https://exam-app.example/debug/exam_index.html");
     }
 
     @Override
@@ -168,7 +163,7 @@ public class MeFragment extends BaseFragment<ApiPresenter> implements BaseViewRe
         if (AccountManager.getInstance().isLogin()) {
             // The avatar is loaded using the user's id_number; getUser().data must be non-null
             // while logged in.
-            ImageUtil.setRoundImage(context, AccountManager.getInstance().getUser().data.id_number, mIvHead, R.drawable.icon_avatar_default);
+            ImageUtil.setRoundImage(mContext, AccountManager.getInstance().getUser().data.id_number, mIvHead, R.drawable.icon_avatar_default);
             mTvUserName.setText(AccountManager.getInstance().getUserName());
         } else {
             mTvUserName.setText("游客");

@@ -12,14 +12,9 @@ import com.shengshiwp.kj.R;
  */
 public class TestFragment extends BaseFragment {
     @Override
-    public void initViews() {
-
-    }
-
-    @Override
-    public void configViews() {
+    public void initView() {
         // Logs the device Android ID at error level every time the views are configured.
-        Log.e("111111", "androidid---" + DeviceUtil.getAndroid_ID(context));
+        Log.e("111111", "androidid---" + DeviceUtil.getAndroid_ID(mContext));
     }
 
     @Override

@@ -50,11 +50,6 @@ public class WebViewFragment extends BaseFragment implements IWebPageView {
         return fragment;
     }
 
-    @Override
-    public void initListener() {
-
-    }
-
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public void initView() {
@@ -90,7 +85,7 @@ public class WebViewFragment extends BaseFragment implements IWebPageView {
     }
 
     @Override
-    public void setupFragmentComponent(AppComponent appComponent) {
+    public void injectComponent(AppComponent appComponent) {
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.lantarel.app.utils.SharedPreferencesUtil;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import bus.EventBusHelper;
+import bus.RxBusHolder;
 
 import event.LogoutEvent;
 
@@ -193,7 +193,7 @@ public class AccountManager {
     public void logout() {
         SharedPreferencesUtil.getInstance().putString("user", null);
         user = null;
-        EventBusHelper.getInstance().post(new LogoutEvent());
+        RxBusHolder.getInstance().post(new LogoutEvent());
     }
 
 

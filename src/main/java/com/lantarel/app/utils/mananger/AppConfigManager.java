@@ -10,8 +10,9 @@ import com.lantarel.app.utils.SharedPreferencesUtil;
 
 import java.util.List;
 
-import bus.EventBusHelper;
+import bus.RxBusHolder;
 
+import event.AppConfigChangedEvent;
 import event.AppConfigEvent;
 
 /**
@@ -38,7 +39,7 @@ public class AppConfigManager {
      * posting an empty AppConfigEvent and returning "".
      */
     public String getUrl(String urlId) {
-        if (getAppConfig() != null) {
+        if (getAppConfig() != null || TextUtils.equals(urlId, "app_config_url")) {
             switch (urlId) {
                 // Read from its own preference with a built-in default, so it stays usable before
                 // any config has been fetched.
@@ -89,6 +90,8 @@ public class AppConfigManager {
                     return getAppConfig().data.urls.ss_record_url;
                 case "ss_sms_send_url":
                     return getAppConfig().data.urls.ss_sms_send_url;
+                case "ss_sms_check_url":
+                    return getAppConfig().data.urls.ss_sms_check_url;
                 case "ss_user_problem_url":
                     return getAppConfig().data.urls.ss_user_problem_url;
                 case "ss_user_save_url":
@@ -153,7 +156,7 @@ public class AppConfigManager {
             }
         }
 
-        EventBusHelper.getInstance().post(new AppConfigEvent(""));
+        RxBusHolder.getInstance().post(new AppConfigEvent(""));
         return "";
     }
 
@@ -169,7 +172,7 @@ public class AppConfigManager {
             Gson gson = new Gson();
             config = gson.fromJson(configStr, AppConfigData.class);
         } else {
-            EventBusHelper.getInstance().post(new AppConfigEvent(""));
+            RxBusHolder.getInstance().post(new AppConfigEvent(""));
         }
 
         return config;
@@ -184,7 +187,7 @@ public class AppConfigManager {
         Gson gson = new Gson();
         SharedPreferencesUtil.getInstance().putString("app_config", gson.toJson(appConfig, AppConfigData.class));
         config = appConfig;
-
+        RxBusHolder.getInstance().post(new AppConfigChangedEvent());
     }
 
     /**

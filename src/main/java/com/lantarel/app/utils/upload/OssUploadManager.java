@@ -39,14 +39,14 @@ public class OssUploadManager {
         String ak = ossInfo.accessKeyId;
         String sk = ossInfo.accessKeySecret;
         String token = ossInfo.securityToken;
-        if (AppApplication.isDebug) {
+        if (AppApplication.isLogEnabled) {
             OSSLog.enableLog();
         }
 
         Observable.<String>create(emitter -> {
             OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(ak, sk, token);
             ClientConfiguration conf = new ClientConfiguration();
-            OSSClient oss = new OSSClient(AppApplication.getContext(), endPoint, credentialProvider, conf);
+            OSSClient oss = new OSSClient(AppApplication.getInstance(), endPoint, credentialProvider, conf);
 
             // 创建上传请求
             InitiateMultipartUploadRequest initRequest = new InitiateMultipartUploadRequest(ossInfo.bucketName, ossInfo.object);
@@ -120,7 +120,7 @@ public class OssUploadManager {
                             }
                         }
                     });
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override

@@ -46,7 +46,7 @@ public class CookieUtil {
     }
 
     public void removeAllCookie() {
-        CookieSyncManager.createInstance(AppApplication.getContext());
+        CookieSyncManager.createInstance(AppApplication.getInstance());
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         cookieManager.removeSessionCookie();
@@ -55,7 +55,7 @@ public class CookieUtil {
     }
 
     public String removeCookie(String url) {
-        CookieSyncManager.createInstance(AppApplication.getContext());
+        CookieSyncManager.createInstance(AppApplication.getInstance());
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         cookieManager.removeSessionCookie();
@@ -82,7 +82,7 @@ public class CookieUtil {
      * @param atnNo 考场id，用于做web页面响应
      */
     public String setCookie(String url, String atnNo) {
-        CookieSyncManager.createInstance(AppApplication.getContext());
+        CookieSyncManager.createInstance(AppApplication.getInstance());
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         String domain = getDomain(url);

@@ -1,0 +1,5 @@
+package call;
+
+public interface Action {
+    void call();
+}

@@ -1,0 +1,9 @@
+package callback;
+
+import observer.SimpleObserver;
+
+/**
+ * Receives whether the requested permissions were granted.
+ */
+public abstract class PermissionCallback extends SimpleObserver<Boolean> {
+}

@@ -1,0 +1,9 @@
+package event;
+
+public class AppConfigEvent {
+    public String message;
+
+    public AppConfigEvent(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,10 @@
+package lifecycle;
+
+public interface AppLifecycleListener {
+
+    default void onForeground() {
+    }
+
+    default void onBackground() {
+    }
+}
