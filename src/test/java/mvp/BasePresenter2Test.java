@@ -39,6 +39,8 @@ public class BasePresenter2Test {
     @Test
     public void resultReachesTheViewOnlyWhileAttached() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> new Response.Builder()
                 .request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
                 .body(ResponseBody.create(MediaType.get("application/json"), "{\"code\":200,\"data\":{\"specialty\":[]}}"))
@@ -63,5 +65,6 @@ public class BasePresenter2Test {
         presenter.detachView();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, results.size());
+        assertTrue(errors.isEmpty());
     }
 }
