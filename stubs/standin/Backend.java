@@ -53,6 +53,7 @@ public class Backend {
             sts = new LinkedHashMap<>();
     public Map<String, byte[]> objects = new LinkedHashMap<>();
     public List<Map<String, String>> feedback = new ArrayList<>(), logs = new ArrayList<>();
+    public int fail;
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private transient Random random = new Random();
     private transient int seq = 1000;
@@ -72,6 +73,10 @@ public class Backend {
 
     Res handle(Req r) throws Exception {
         Map<String, String> q = r.q;
+        if (fail > 0) {
+            fail--;
+            return new Res(500, "text/plain", new byte[0]);
+        }
         if (r.host.endsWith(".oss.exam-portal.example")) {
             return oss(r);
         }

@@ -2,7 +2,8 @@
 // plain HTTP on :80 for the OSS endpoint. Tests: Backend b = StandInServer.startDefault(); (idempotent; needs the
 // surefire argLine: hosts file, trust store, -Dstandin.keystore). State is in b: b.user(id).face_ok = false fails
 // face checks, b.exam(id).oss_deny = true refuses uploads, b.sms/b.captchas hold issued codes, b.feedback, b.logs,
-// b.objects; StandInServer.reset() reloads stubs/standin/seed.json. Own program: see main().
+// b.objects, b.fail = n answers the next n requests with HTTP 500; StandInServer.reset() reloads stubs/standin/seed.json.
+// Own program: see main().
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -61,15 +62,18 @@ public class StandInServer {
         }
     }
 
+    private static final AutoCloseable CLOSER = StandInServer::stop;
+
     public static synchronized Backend startDefault() throws Exception {
-        if (server == null) {
+        Object other = System.getProperties().get("standin.closer");
+        if (server == null || other != CLOSER) {
             // another sandbox class loader may have started its own copy: stop it, this one takes the port
-            Object other = System.getProperties().get("standin.closer");
             if (other instanceof AutoCloseable) {
                 ((AutoCloseable) other).close();
             }
+            stop();
             start("127.0.0.1", 443, 80);
-            System.getProperties().put("standin.closer", (AutoCloseable) StandInServer::stop);
+            System.getProperties().put("standin.closer", CLOSER);
         }
         return backend;
     }

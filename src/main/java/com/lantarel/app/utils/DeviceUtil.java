@@ -1,9 +1,11 @@
 package com.lantarel.app.utils;
 
 import android.content.Context;
-import android.hardware.Camera;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
+
+import com.lantarel.app.AppApplication;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -12,7 +14,7 @@ import java.io.IOException;
 public class DeviceUtil {
 
     public static boolean hasCamera() {
-        return Camera.getNumberOfCameras() > 0;
+        return AppApplication.getInstance().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY);
     }
 
     public static String getAndroid_ID(Context context) {

@@ -1,0 +1,198 @@
+package com.lantarel.app.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lantarel.app.bean.HomeFragmentResult;
+import com.lantarel.app.bean.UserData;
+import com.lantarel.app.network.Api;
+import com.lantarel.app.utils.ActionUtil;
+import com.lantarel.app.utils.Constant;
+import com.lantarel.app.utils.PreferenceUtil;
+import com.lantarel.app.utils.mananger.AccountManager;
+import com.lantarel.app.view.DownloadDialog;
+import com.lantarel.app.view.recyclerview.EasyRecyclerView;
+import com.lantarel.app.view.recyclerview.adapter.RecyclerArrayAdapter;
+import com.shengshiwp.kj.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.contract.presenter.UserPresenter;
+import contract.LoginView;
+import standin.Backend;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class StartIntoHomeTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.startDefault();
+        backend = StandInServer.reset();
+        AccountManager.getInstance().logout();
+        ActionUtil.clear();
+    }
+
+    @Test
+    public void firstStartAsksForTheAgreementAndAgreedReachesHomeLaterStartsSkipIt() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意"));
+        assertTrue(PreferenceUtil.hasShowAgreement());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        HomeActivity home = startNext(splash, HomeActivity.class).get();
+        assertEquals(2, home.mTabLayout.getTabCount());
+        assertEquals("首页", home.mTabLayout.getTabAt(0).getText());
+        assertEquals("我的", home.mTabLayout.getTabAt(1).getText());
+
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        SplashActivity later = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleUntil(() -> later.isFinishing());
+        assertEquals(agreement, ShadowDialog.getLatestDialog());
+        startNext(later, HomeActivity.class);
+    }
+
+    @Test
+    public void homeListsTheConfigSectionsAndNavigationOpensTheirScreens() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerArrayAdapter<HomeFragmentResult> sections = sections(home);
+        idleUntil(() -> sections.getCount() == 5);
+        List<String> types = new ArrayList<>();
+        for (HomeFragmentResult section : sections.getAllData()) {
+            types.add(section.type);
+        }
+        assertEquals(Arrays.asList("banner", "navigation", "image", "step", "image_inline"), types);
+
+        View page = home.mViewPager.getChildAt(0);
+        click(page, "模拟考级");
+        assertEquals(PracticeActivity.class.getName(), next(home).getComponent().getClassName());
+        click(page, "我的考级");
+        assertEquals(Backend.WEB + "/h5/exam_index", next(home).getStringExtra("url"));
+        click(page, "考级记录");
+        assertEquals(LoginActivity.class.getName(), next(home).getComponent().getClassName());
+        click(page, "在线考级");
+        assertEquals(LoginActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void meShowsGuestAndTheNameAfterSigningIn() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        home.mViewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View me = home.mViewPager.getChildAt(1);
+        assertEquals("游客", ((TextView) me.findViewById(R.id.tv_user_name)).getText().toString());
+        click(me, "我的信息");
+        assertEquals(LoginActivity.class.getName(), next(home).getComponent().getClassName());
+
+        controller.pause();
+        UserPresenter presenter = new UserPresenter(Api.instance);
+        presenter.attachView((LoginView) Proxy.newProxyInstance(LoginView.class.getClassLoader(),
+                new Class<?>[]{LoginView.class}, (proxy, method, args) -> {
+                    if (args != null && args[0] instanceof UserData) {
+                        presenter.loadUserBasicInfo();
+                    }
+                    return null;
+                }));
+        presenter.login("110101199001011234", "123456", "", null);
+        idleUntil(() -> AccountManager.getInstance().getUserName() != null);
+        assertEquals("我的信息", next(home).getStringExtra("mTitle"));
+        controller.resume();
+        assertEquals("张三", ((TextView) me.findViewById(R.id.tv_user_name)).getText().toString());
+    }
+
+    @Test
+    public void newerVersionOffersTheUpdateAndTheDownloadWritesTheApk() {
+        backend.params.getAsJsonObject("android").addProperty("versionCode", 2);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        View offer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(find(offer, "检测到新版本"));
+        assertTrue(click(offer, "更新"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DownloadDialog);
+        File apk = new File(Constant.UPDATE_PATH, "xinghai_v2.apk");
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(apk.length() > 0);
+        assertFalse(home.isFinishing());
+    }
+
+    private static RecyclerArrayAdapter<HomeFragmentResult> sections(HomeActivity home) {
+        EasyRecyclerView list = home.mViewPager.getChildAt(0).findViewById(R.id.recyclerView);
+        return (RecyclerArrayAdapter<HomeFragmentResult>) list.getRecyclerView().getAdapter();
+    }
+
+    private static <T extends Activity> ActivityController<T> startNext(Activity from, Class<T> type) {
+        Intent intent = next(from);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    private static Intent next(Activity from) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent;
+    }
+
+    static boolean click(View view, String text) {
+        View target = find(view, text);
+        while (target != null && !target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        return target != null && target.performClick();
+    }
+
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().replace("\u200b", ""))) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
