@@ -38,6 +38,7 @@ public class AliPlayer implements IPlayer {
     private long position;
     private long startedAt;
     private boolean playing;
+    private int generation;
 
     public void setOnErrorListener(OnErrorListener l) {
         errorListener = l;
@@ -79,6 +80,7 @@ public class AliPlayer implements IPlayer {
         stop();
         duration = 0;
         String source = uri;
+        int gen = ++generation;
         new Thread(() -> {
             String error = null;
             long d = 0;
@@ -89,11 +91,14 @@ public class AliPlayer implements IPlayer {
             }
             long result = d;
             String message = error;
-            handler.post(() -> onPrepareResult(result, message));
+            handler.post(() -> onPrepareResult(gen, result, message));
         }).start();
     }
 
-    private void onPrepareResult(long d, String error) {
+    private void onPrepareResult(int gen, long d, String error) {
+        if (gen != generation) {
+            return;
+        }
         if (error != null) {
             errorListener.onError(new ErrorInfo(error));
             return;
@@ -123,6 +128,7 @@ public class AliPlayer implements IPlayer {
     }
 
     public void stop() {
+        generation++;
         pause();
         position = 0;
     }

@@ -1,6 +1,7 @@
 package app.contract.presenter;
 
 import com.lantarel.app.bean.ExamVideoResult;
+import com.lantarel.app.exception.ApiCodeException;
 import com.lantarel.app.network.Api;
 import com.lantarel.app.utils.RxUtil;
 import com.lantarel.app.utils.mananger.AccountManager;
@@ -33,6 +34,10 @@ public class ExamVideoPresenter extends BasePresenter2<ExamVideoView> {
         addSubscription(RxUtil.subscribe(api.getExamVideoUrl(id, kaoDianID), new ApiObserver<ExamVideoResult>(view) {
             @Override
             public void onNext( ExamVideoResult examResult) {
+                if (examResult.isCodeInvalid()) {
+                    view.onError(new ApiCodeException(examResult.getCode(), examResult.getMessages()));
+                    return;
+                }
                 view.onExamVideoResult(examResult);
             }
         }));

@@ -162,7 +162,7 @@ public class FaceRecordPresenter extends BasePresenter2<FaceRecordView> {
         params.add(system);
         params.add(versionPart);
         params.add(versionAndroid);
-        addSubscribe(RxUtil.subscribe(api.compareFace(params), new ApiObserver<CompareFaceResult>() {
+        addSubscribe(RxUtil.subscribe(api.compareFace(params), new ApiObserver<CompareFaceResult>(mView) {
             @Override
             public void onNext(@NonNull CompareFaceResult result) {
                 mView.onCompareFace(result);

@@ -323,6 +323,7 @@ public class VideoPlayerActivity extends BaseActivity<ExamVideoPresenter>
         if (e.getMessage() != null && e.getMessage().contains("不存在")) {
             //视频不存在
             hideLoading();
+            showToast(e.getMessage());
             // The short delay lets the loading indicator disappear before the screen closes.
             mIvStart.postDelayed(this::exitActivity, 300);
         }

@@ -135,7 +135,9 @@ public class OssUploadManager {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        if (callbacks != null) {
+                            callbacks.onError(throwable.getMessage());
+                        }
                     }
 
                     @Override

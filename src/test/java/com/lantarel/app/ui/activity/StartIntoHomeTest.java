@@ -75,7 +75,7 @@ public class StartIntoHomeTest {
 
         Dialog agreement = ShadowDialog.getLatestDialog();
         SplashActivity later = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(() -> later.isFinishing());
+        idleUntil(later::isFinishing);
         assertEquals(agreement, ShadowDialog.getLatestDialog());
         startNext(later, HomeActivity.class);
     }
@@ -123,7 +123,7 @@ public class StartIntoHomeTest {
                     return null;
                 }));
         presenter.login("110101199001011234", "123456", "", null);
-        idleUntil(() -> AccountManager.getInstance().getUserName() != null);
+        idleUntil(() -> !"游客".equals(AccountManager.getInstance().getUserName()));
         assertEquals("我的信息", next(home).getStringExtra("mTitle"));
         controller.resume();
         assertEquals("张三", ((TextView) me.findViewById(R.id.tv_user_name)).getText().toString());
@@ -132,7 +132,10 @@ public class StartIntoHomeTest {
     @Test
     public void newerVersionOffersTheUpdateAndTheDownloadWritesTheApk() {
         backend.params.getAsJsonObject("android").addProperty("versionCode", 2);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        PreferenceUtil.setHasAgreedAgreement(true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleUntil(splash::isFinishing);
+        HomeActivity home = startNext(splash, HomeActivity.class).get();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         View offer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(find(offer, "检测到新版本"));
@@ -187,7 +190,7 @@ public class StartIntoHomeTest {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -1,0 +1,231 @@
+package com.lantarel.app.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lantarel.app.bean.VideoParams;
+import com.lantarel.app.data.ExamUploadHelper;
+import com.lantarel.app.network.Api;
+import com.lantarel.app.utils.Constant;
+import com.lantarel.app.utils.SharedPreferencesUtil;
+import com.lantarel.app.utils.mananger.AccountManager;
+import com.lantarel.app.utils.mananger.AppConfigManager;
+import com.lantarel.app.view.recyclerview.EasyRecyclerView;
+import com.shengshiwp.kj.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
+
+import module.ApiModule;
+import standin.Backend;
+import standin.StandInServer;
+
+/** Exam records (jobs 9-11): the list, its buttons, the tips and the recording preparation, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamListActivityTest {
+    private Backend backend;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() throws Exception {
+        StandInServer.startDefault();
+        backend = StandInServer.reset();
+        ApiModule module = new ApiModule();
+        Api api = module.provideBookService(module.provideOkHttpClient());
+        SharedPreferencesUtil.getInstance().putString("app_config_url", api.getAppConfig().blockingFirst().data.config_url);
+        AppConfigManager.getInstance().setAppConfig(api.getConfigData().blockingFirst());
+        Map<String, String> login = new HashMap<>();
+        login.put("id_number", "110101199001011234");
+        login.put("password", "123456");
+        AccountManager.getInstance().setUser(api.getLoginData(login).blockingFirst());
+    }
+
+    @Test
+    public void type1StartWithPermissionsReachesTipsThenRecorder() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        ExamListActivity list = Robolectric.buildActivity(ExamListActivity.class).setup().get();
+        View row = row(list, 0);
+        assertEquals("钢琴 六级", text(row, R.id.tv_title));
+        row.findViewById(R.id.button_record).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(ImportantTipsActivity.class.getName(), intent.getComponent().getClassName());
+
+        ImportantTipsActivity tips = Robolectric.buildActivity(ImportantTipsActivity.class, intent).setup().get();
+        RecyclerView rv = ((EasyRecyclerView) tips.findViewById(R.id.recyclerView)).getRecyclerView();
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        tips.findViewById(R.id.tv_tips_view_more).performClick();
+        Intent more = shadowOf(tips).getNextStartedActivity();
+        assertEquals(Backend.API + "/api/article/get/101", more.getStringExtra("url"));
+        tips.findViewById(R.id.view_agree).performClick();
+        Intent prepare = shadowOf(tips).getNextStartedActivityForResult().intent;
+        assertEquals(RecordPrepareActivity.class.getName(), prepare.getComponent().getClassName());
+
+        RecordPrepareActivity rp = Robolectric.buildActivity(RecordPrepareActivity.class, prepare).setup().get();
+        waitFor(rp::isFinishing);
+        Intent rec = shadowOf(rp).getNextStartedActivity();
+        assertEquals(RecordVideoAliActivity.class.getName(), rec.getComponent().getClassName());
+        VideoParams.VideoParam data = (VideoParams.VideoParam) rec.getSerializableExtra("data");
+        assertEquals("KJ2024001001", data.exam_number);
+        assertEquals(720, data.video_param.android.videoSizeWidth);
+        assertEquals(Activity.RESULT_OK, shadowOf(rp).getResultCode());
+        shadowOf(tips).receiveResult(prepare, Activity.RESULT_OK, null);
+        assertTrue(tips.isFinishing());
+    }
+
+    @Test
+    public void listShowsTheUsersExamsAndResendsPendingRecords() throws Exception {
+        backend.exam("1002").recorded = true;
+        backend.exam("1003").uploaded_object = "video/1003/a.mp4";
+        Map<String, String> record = new HashMap<>();
+        record.put("exam_id", "1001");
+        record.put("exam_type", "1");
+        record.put("save_status", "1");
+        record.put("start_time", "1700000000");
+        ExamUploadHelper.insertFromMap(record);
+        File dir = new File(Constant.MOVIE_PATH + "1001/1/");
+        dir.mkdirs();
+        new FileOutputStream(new File(dir, "1700000000.mp4")).close();
+
+        ExamListActivity list = Robolectric.buildActivity(ExamListActivity.class).setup().get();
+        waitFor(() -> ExamUploadHelper.getCurrentUserExams().isEmpty() && backend.exam("1001").recorded);
+        waitFor(() -> row(list, 0).findViewById(R.id.button_update).isShown());
+        View piano = row(list, 0), theory = row(list, 1), violin = row(list, 2);
+        assertEquals("KJ2024001001", text(piano, R.id.tv_exam_number));
+        assertEquals("已录制，待上传", text(piano, R.id.tv_status_tip));
+        assertEquals("上传视频", text(piano, R.id.button_update));
+        assertEquals("开始录制", text(piano, R.id.button_record));
+        // a saved recording but no local video: no upload button
+        assertEquals("音乐基础知识 三级", text(theory, R.id.tv_title));
+        assertFalse(theory.findViewById(R.id.button_update).isShown());
+        assertEquals("开始考试", text(theory, R.id.button_record));
+        assertEquals("视频已上传", text(violin, R.id.tv_status_tip));
+        assertTrue(violin.findViewById(R.id.button_play_video).isShown());
+        assertTrue(violin.findViewById(R.id.button_score_query).isShown());
+        assertFalse(violin.findViewById(R.id.button_record).isShown());
+    }
+
+    @Test
+    public void listRetriesAndExamSiteButtonShowsNameAndPhone() throws Exception {
+        backend.fail = 2;
+        ExamListActivity list = Robolectric.buildActivity(ExamListActivity.class).setup().get();
+        row(list, 0).findViewById(R.id.button_exam_point_query).performClick();
+        waitFor(() -> dialogText().contains("考点名称:北京东城考点\n考点电话:010-12345678"));
+    }
+
+    @Test
+    public void refusedPermissionsLeadToThePermissionPage() throws Exception {
+        ExamListActivity list = Robolectric.buildActivity(ExamListActivity.class).setup().get();
+        row(list, 0).findViewById(R.id.button_record).performClick();
+        clickDialog("确定");
+        ShadowActivity.PermissionsRequest request = shadowOf(list).getLastRequestedPermission();
+        list.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.getAction());
+        assertEquals("package:" + app.getPackageName(), intent.getDataString());
+    }
+
+    @Test
+    public void otherTypesGoThroughTheVolumeDialogToTheAudioTest() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ExamListActivity list = Robolectric.buildActivity(ExamListActivity.class).setup().get();
+        row(list, 1).findViewById(R.id.button_record).performClick();
+        clickDialog("开始考试");
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(AudioTestActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1002", intent.getStringExtra("exam_number"));
+        assertEquals(3, intent.getIntExtra("exam_type", 0));
+    }
+
+    @Test
+    public void noCameraShowsTheDialogAndCloses() throws Exception {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, false);
+        Intent intent = new Intent(app, RecordPrepareActivity.class).putExtra("exam_number", "1001").putExtra("exam_type", 1);
+        RecordPrepareActivity prepare = Robolectric.buildActivity(RecordPrepareActivity.class, intent).setup().get();
+        assertTrue(dialogText().contains(app.getString(R.string.dont_have_camera_error)));
+        clickDialog("确定");
+        assertTrue(prepare.isFinishing());
+    }
+
+    private static View row(ExamListActivity a, int i) {
+        RecyclerView rv = ((EasyRecyclerView) a.findViewById(R.id.recyclerView)).getRecyclerView();
+        waitFor(() -> rv.getAdapter().getItemCount() > i);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 10000);
+        return rv.getLayoutManager().findViewByPosition(i);
+    }
+
+    private static String dialogText() {
+        if (ShadowDialog.getLatestDialog() == null) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        forEachView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> {
+            if (v instanceof TextView) {
+                sb.append(((TextView) v).getText()).append('|');
+            }
+        });
+        return sb.toString();
+    }
+
+    private static void clickDialog(String label) {
+        View[] found = new View[1];
+        forEachView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> {
+            if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
+                found[0] = v;
+            }
+        });
+        found[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void forEachView(View v, java.util.function.Consumer<View> action) {
+        action.accept(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            forEachView(((ViewGroup) v).getChildAt(i), action);
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            LockSupport.parkNanos(10_000_000);
+        }
+    }
+}

@@ -1,0 +1,248 @@
+package com.lantarel.app.ui.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lantarel.app.network.Api;
+import com.lantarel.app.utils.Constant;
+import com.lantarel.app.utils.FileUtils;
+import com.lantarel.app.utils.PreferenceUtil;
+import com.lantarel.app.utils.SharedPreferencesUtil;
+import com.lantarel.app.utils.encript.MD5Util;
+import com.lantarel.app.utils.mananger.AccountManager;
+import com.lantarel.app.utils.mananger.AppConfigManager;
+import com.lantarel.app.view.recyclerview.EasyRecyclerView;
+import com.shengshiwp.kj.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
+
+import bus.RxBusHolder;
+import bus.RxBusSubscribe;
+import event.VideoUploadEvent;
+import module.ApiModule;
+import standin.Backend;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoUploadTest {
+    private Backend backend;
+    private String posted;
+
+    @Before
+    public void signIn() throws Exception {
+        StandInServer.startDefault();
+        backend = StandInServer.reset();
+        FileUtils.deleteFileOrDirectory(new File(Constant.MOVIE_PATH));
+        ApiModule module = new ApiModule();
+        Api api = module.provideBookService(module.provideOkHttpClient());
+        SharedPreferencesUtil.getInstance().putString("app_config_url", api.getAppConfig().blockingFirst().data.config_url);
+        AppConfigManager.getInstance().setAppConfig(api.getConfigData().blockingFirst());
+        Map<String, String> login = new HashMap<>();
+        login.put("id_number", "110101199001011234");
+        login.put("password", "123456");
+        AccountManager.getInstance().setUser(api.getLoginData(login).blockingFirst());
+    }
+
+    @RxBusSubscribe
+    public void onUploaded(VideoUploadEvent event) {
+        posted = event.getExamNumber();
+    }
+
+    @Test
+    public void recordedVideoIsListedAndUploaded() throws Exception {
+        File video = video("1700000000.mp4", 65400);
+        RxBusHolder.getInstance().register(this);
+        UploadVideoActivity screen = open();
+        View row = row(screen, 0);
+        assertEquals("1700000000.mp4", text(row, R.id.tv_video_title));
+        assertEquals("文件大小:4.93KB", text(row, R.id.tv_video_size));
+        assertEquals("时长: 01:05", text(row, R.id.tv_video_time_length));
+        row.performClick();
+        upload(screen);
+        waitFor(() -> screen.findViewById(R.id.view_upload_success).isShown());
+        RxBusHolder.getInstance().unregister(this);
+        Backend.Exam exam = backend.exam("1001");
+        assertArrayEquals(Files.readAllBytes(video.toPath()), backend.objects.get("exam-video/" + exam.uploaded_object));
+        assertEquals("65", exam.duration);
+        assertEquals(MD5Util.getFileMD5(video), PreferenceUtil.getUploadedMd5str());
+        assertEquals("1001", posted);
+    }
+
+    @Test
+    public void nothingCheckedZeroLengthOrNotAllowedSendsNothing() throws Exception {
+        video("1700000001.mp4", 0);
+        UploadVideoActivity screen = open();
+        View row = row(screen, 0);
+        screen.findViewById(R.id.view_commit).performClick();
+        idle();
+        assertNull(ShadowDialog.getLatestDialog());
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(R.id.view_commit).performClick();
+        idle();
+        assertTrue(dialogText().contains(AppConfigManager.getInstance().getUploadCheckError()));
+        clickDialog("确定");
+        assertTrue(screen.findViewById(R.id.view_upload).isShown());
+        backend.exam("1001").is_upload = 0;
+        UploadVideoActivity refused = open();
+        row(refused, 0);
+        assertFalse(refused.findViewById(R.id.view_commit).isEnabled());
+        assertTrue(backend.objects.isEmpty());
+    }
+
+    @Test
+    public void refusedUploadShowsTheFailureAndOffersUploadAgain() throws Exception {
+        File video = video("1700000002.mp4", 3000);
+        backend.exam("1001").oss_deny = true;
+        UploadVideoActivity screen = open();
+        row(screen, 0).performClick();
+        upload(screen);
+        TextView again = screen.findViewById(R.id.button_pause);
+        waitFor(() -> "重新上传".contentEquals(again.getText()));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("视频上传失败:"));
+        assertTrue(backend.objects.isEmpty());
+        backend.exam("1001").oss_deny = false;
+        again.performClick();
+        waitFor(() -> screen.findViewById(R.id.view_upload_success).isShown());
+        assertArrayEquals(Files.readAllBytes(video.toPath()), backend.objects.values().iterator().next());
+    }
+
+    private static File video(String name, int ms) throws Exception {
+        File file = new File(Constant.MOVIE_PATH + "1001/1/" + name);
+        file.getParentFile().mkdirs();
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {
+            out.writeInt(36);
+            out.writeBytes("moov");
+            out.writeInt(28);
+            out.writeBytes("mvhd");
+            out.write(new byte[12]);
+            out.writeInt(1000);
+            out.writeInt(ms);
+            out.writeInt(5008);
+            out.writeBytes("mdat");
+            out.write(new byte[5000]);
+        }
+        return file;
+    }
+
+    private static UploadVideoActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadVideoActivity.class)
+                .putExtra("examNum", "1001").putExtra("examType", 1);
+        UploadVideoActivity screen = Robolectric.buildActivity(UploadVideoActivity.class, intent).setup().get();
+        waitFor(() -> screen.ossParam != null);
+        return screen;
+    }
+
+    private static void upload(UploadVideoActivity screen) {
+        screen.findViewById(R.id.view_commit).performClick();
+        idle();
+        assertTrue(dialogText().contains("您确认要上传《"));
+        clickDialog("确定");
+    }
+
+    @Test
+    public void videoListShowsTheSameFiles() throws Exception {
+        File video = video("1700000003.mp4", 3000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class)
+                .putExtra("exam_number", "1001");
+        VideoListActivity unknown = Robolectric.buildActivity(VideoListActivity.class, intent).setup().get();
+        assertEquals("视频类型未知", ShadowToast.getTextOfLatestToast());
+        assertTrue(unknown.isFinishing());
+
+        VideoListActivity list = Robolectric.buildActivity(VideoListActivity.class, intent.putExtra("examType", 1)).setup().get();
+        View row = row(list, 0);
+        assertEquals("1700000003.mp4", text(row, R.id.tv_video_title));
+        assertEquals("文件大小:4.93KB", text(row, R.id.tv_video_size));
+        row.findViewById(R.id.iv_video_img).performClick();
+        assertEquals(video.getAbsolutePath(), shadowOf(list).getNextStartedActivity().getStringExtra("path"));
+        waitFor(() -> list.videoParams != null);
+        list.findViewById(R.id.view_video_list_button_record).performClick();
+        assertEquals(RecordVideoAliActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        list.findViewById(R.id.view_video_list_button_upload).performClick();
+        Intent upload = shadowOf(list).getNextStartedActivity();
+        assertEquals(UploadVideoActivity.class.getName(), upload.getComponent().getClassName());
+        assertEquals("1001", upload.getStringExtra("examNum"));
+    }
+
+    private static View row(android.app.Activity screen, int i) {
+        RecyclerView rv = ((EasyRecyclerView) screen.findViewById(R.id.recyclerView)).getRecyclerView();
+        waitFor(() -> rv.getAdapter().getItemCount() > i);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 10000);
+        return rv.getLayoutManager().findViewByPosition(i);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String dialogText() {
+        StringBuilder sb = new StringBuilder();
+        forEachView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> {
+            if (v instanceof TextView) {
+                sb.append(((TextView) v).getText()).append('|');
+            }
+        });
+        return sb.toString();
+    }
+
+    private static void clickDialog(String label) {
+        View[] found = new View[1];
+        forEachView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> {
+            if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
+                found[0] = v;
+            }
+        });
+        found[0].performClick();
+        idle();
+    }
+
+    private static void forEachView(View v, java.util.function.Consumer<View> action) {
+        action.accept(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            forEachView(((ViewGroup) v).getChildAt(i), action);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            LockSupport.parkNanos(10_000_000);
+        }
+    }
+}
