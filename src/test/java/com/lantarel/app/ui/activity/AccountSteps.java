@@ -15,6 +15,7 @@ import com.lantarel.app.ui.fragment.MeFragment;
 import com.shengshiwp.kj.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -24,14 +25,13 @@ class AccountSteps {
     static final String ID = "110101199001011234";
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000; long t0 = System.currentTimeMillis();
+        long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("TIME wait " + (System.currentTimeMillis() - t0));
     }
 
     static void type(AppCompatActivity a, int id, String text) {
@@ -40,9 +40,7 @@ class AccountSteps {
 
     /** Taps after a pause, as ClickUtils drops taps closer than 500 ms. */
     static void tap(AppCompatActivity a, int id) {
-        long t0 = System.currentTimeMillis();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        System.out.println("TIME tap " + (System.currentTimeMillis() - t0));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
         a.findViewById(id).performClick();
     }
 
