@@ -58,7 +58,7 @@ public class LaunchApp {
         print("Start screen after agreeing (countdown)", splash);
         idleUntil(splash::isFinishing, 5000);
         Intent next = shadowOf(splash).getNextStartedActivity();
-        System.out.println("\n>> countdown over, opens " + next.getComponent().getShortClassName());
+        System.out.println("\n>> countdown over, opens " + next.getComponent().getClassName());
 
         HomeActivity home = (HomeActivity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class), next).setup().get();
@@ -102,7 +102,7 @@ public class LaunchApp {
 
     private static void collect(View view, List<String> texts) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString().replace("\u200b", ""));
+            texts.add(((TextView) view).getText().toString().replace("\u200b", "").replace('\n', ' '));
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             collect(((ViewGroup) view).getChildAt(i), texts);

@@ -114,7 +114,11 @@ public class SignUpScreensTest {
         for (String name : new String[]{"钢琴", "小提琴", "声乐", "音乐基础知识"}) {
             assertNotNull(name, find(sheet, name));
         }
-        find(sheet, "古筝").performClick();
+        View item = find(sheet, "古筝");
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("古筝 >", text(practice, R.id.tv_choose_object));
     }

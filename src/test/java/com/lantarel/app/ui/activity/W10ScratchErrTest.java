@@ -124,8 +124,9 @@ public class W10ScratchErrTest {
     @Test
     public void failedFaceCheckShowsTheDenyPanel() throws Exception {
         RecordVideoAliWebActivity exam = faceCheck();
-        waitFor(() -> exam.capturedPaths.size() == 2);
-        backend.fail = 5;
+        backend.fail = 3;
+        for (int k = 0; k < 80; k++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30);
+        if (k % 10 == 0) System.out.println("W10 st " + exam.capturedPaths.size() + " " + exam.uploadIndex + " " + exam.faceDenied + " " + exam.retryEnabled + " " + backend.fail + " " + exam.examState); }
         waitFor(() -> exam.examPhotoDeny.getVisibility() == View.VISIBLE);
         System.out.println("W10 deny " + exam.uploadIndex + " " + ((TextView) exam.findViewById(R.id.tv_deny_info)).getText().toString());
         assertEquals(View.GONE, exam.examPhotoPass.getVisibility());

@@ -28,17 +28,21 @@ import com.lantarel.app.utils.webview.JsInterface;
 import com.shengshiwp.kj.R;
 import com.tencent.smtt.sdk.CookieManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import bus.RxBusHolder;
@@ -54,6 +58,7 @@ public class WebViewActivityTest {
     private OkHttpClient client;
     private Api api;
     private String examIndex;
+    private final List<ActivityController<WebViewActivity>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -66,6 +71,14 @@ public class WebViewActivityTest {
         AppConfigManager.getInstance().setAppConfig(api.getConfigData().blockingFirst());
         AccountManager.getInstance().logout();
         examIndex = AppConfigManager.getInstance().getUrl("ss_h5_exam_index");
+    }
+
+    @After
+    public void tearDown() {
+        // screens left open would stay on the bus for later tests
+        for (ActivityController<WebViewActivity> controller : opened) {
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -178,11 +191,11 @@ public class WebViewActivityTest {
         return user;
     }
 
-    private static WebViewActivity open(String url, String title) {
+    private WebViewActivity open(String url, String title) {
         Intent intent = new Intent().putExtra("url", url).putExtra("mTitle", title);
-        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        opened.add(Robolectric.buildActivity(WebViewActivity.class, intent).setup());
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return opened.get(opened.size() - 1).get();
     }
 
     private static android.webkit.WebView inner(WebViewActivity activity) {
