@@ -18,6 +18,8 @@ public class SingleCall {
     }
 
     public SingleCall addAction(Action action) {
+        // a new action replaces the pending one together with its checks
+        valids.clear();
         this.action = action;
         return this;
     }

@@ -13,12 +13,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.lantarel.app.utils.mananger.AccountManager;
 import com.shengshiwp.kj.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import standin.Backend;
 import standin.StandInServer;
@@ -31,6 +35,11 @@ public class AccountScreensTest {
     public void setUp() throws Exception {
         StandInServer.startDefault();
         backend = StandInServer.reset();
+        signOut();
+    }
+
+    @After
+    public void signOut() {
         AccountManager.getInstance().logout();
     }
 
@@ -106,6 +115,7 @@ public class AccountScreensTest {
         tap(modify, R.id.tv_get_verify_code);
         waitFor(() -> !first.equals(modify.smsKey));
         type(modify, R.id.et_verify_code, backend.sms.get(modify.smsKey).get("code"));
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1)); // the resend countdown (1 ms ticks) runs out
         tap(modify, R.id.button);
         waitFor(modify::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());

@@ -25,16 +25,13 @@ class AccountSteps {
     static final String ID = "110101199001011234";
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000; long t0 = System.currentTimeMillis();
+        long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            long ti = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() - ti > 100) System.out.println("TIME idle " + (System.currentTimeMillis() - ti) + " " + standin.StandInServer.backend().user(ID).mobile);
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("TIME wait " + (System.currentTimeMillis() - t0));
     }
 
     static void type(AppCompatActivity a, int id, String text) {
@@ -44,9 +41,7 @@ class AccountSteps {
     /** Taps after a pause, as ClickUtils drops taps closer than 500 ms. */
     static void tap(AppCompatActivity a, int id) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-        long t0 = System.currentTimeMillis();
         a.findViewById(id).performClick();
-        System.out.println("TIME tap " + (System.currentTimeMillis() - t0));
     }
 
     static View find(View v, String text) {

@@ -16,6 +16,7 @@ import com.lantarel.app.utils.mananger.AppConfigManager;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.shengshiwp.kj.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class LoginActivityTest {
     public void setUp() throws Exception {
         StandInServer.startDefault();
         backend = StandInServer.reset();
+        signOut();
+    }
+
+    @After
+    public void signOut() {
         AccountManager.getInstance().logout();
     }
 

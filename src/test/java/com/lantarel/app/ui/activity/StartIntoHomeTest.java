@@ -38,10 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import app.contract.presenter.UserPresenter;
 import contract.LoginView;
@@ -62,7 +61,7 @@ public class StartIntoHomeTest {
     }
 
     @Test
-    public void firstStartAsksForTheAgreementAndAgreedReachesHomeLaterStartsSkipIt() {
+    public void firstStartAsksForTheAgreementAndAgreedReachesHomeLaterStartsSkipIt() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意"));
@@ -81,15 +80,12 @@ public class StartIntoHomeTest {
     }
 
     @Test
-    public void homeListsTheConfigSectionsAndNavigationOpensTheirScreens() {
+    public void homeListsTheConfigSectionsAndNavigationOpensTheirScreens() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerArrayAdapter<HomeFragmentResult> sections = sections(home);
         idleUntil(() -> sections.getCount() == 5);
-        List<String> types = new ArrayList<>();
-        for (HomeFragmentResult section : sections.getAllData()) {
-            types.add(section.type);
-        }
-        assertEquals(Arrays.asList("banner", "navigation", "image", "step", "image_inline"), types);
+        assertEquals(Arrays.asList("banner", "navigation", "image", "step", "image_inline"),
+                sections.getAllData().stream().map(section -> section.type).collect(Collectors.toList()));
 
         View page = home.mViewPager.getChildAt(0);
         click(page, "模拟考级");
@@ -103,7 +99,7 @@ public class StartIntoHomeTest {
     }
 
     @Test
-    public void meShowsGuestAndTheNameAfterSigningIn() {
+    public void meShowsGuestAndTheNameAfterSigningIn() throws Exception {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
         home.mViewPager.setCurrentItem(1);
@@ -130,7 +126,7 @@ public class StartIntoHomeTest {
     }
 
     @Test
-    public void newerVersionOffersTheUpdateAndTheDownloadWritesTheApk() {
+    public void newerVersionOffersTheUpdateAndTheDownloadWritesTheApk() throws Exception {
         backend.params.getAsJsonObject("android").addProperty("versionCode", 2);
         PreferenceUtil.setHasAgreedAgreement(true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -165,7 +161,7 @@ public class StartIntoHomeTest {
         return intent;
     }
 
-    static boolean click(View view, String text) {
+    private static boolean click(View view, String text) {
         View target = find(view, text);
         while (target != null && !target.hasOnClickListeners() && target.getParent() instanceof View) {
             target = (View) target.getParent();
@@ -173,7 +169,7 @@ public class StartIntoHomeTest {
         return target != null && target.performClick();
     }
 
-    static TextView find(View view, String text) {
+    private static TextView find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString().replace("\u200b", ""))) {
             return (TextView) view;
         }
@@ -186,16 +182,12 @@ public class StartIntoHomeTest {
         return null;
     }
 
-    static void idleUntil(BooleanSupplier done) {
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            Thread.sleep(10);
         }
     }
 }
