@@ -68,7 +68,8 @@ public class Backend {
     }
 
     public Exam exam(String id) {
-        return exams.stream().filter(e -> e.exam_id.equals(id)).findFirst().orElse(null);
+        // the legacy sign-up screens name an exam by its exam_number
+        return exams.stream().filter(e -> e.exam_id.equals(id) || e.exam_number.equals(id)).findFirst().orElse(null);
     }
 
     Res handle(Req r) throws Exception {

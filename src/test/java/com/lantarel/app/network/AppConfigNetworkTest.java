@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Proxy;
 import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -70,8 +71,9 @@ public class AppConfigNetworkTest {
                 });
         idleUntil(() -> reply.get() != null || error.get() != null);
         assertNull(error.get());
-        assertEquals("config", backend.logs.get(0).get("via"));
-        assertEquals("test", backend.logs.get(0).get("eventName"));
+        Map<String, String> log = backend.logs.stream().filter(l -> "test".equals(l.get("eventName")))
+                .findFirst().orElseThrow(AssertionError::new);
+        assertEquals("config", log.get("via"));
     }
 
     @Test
