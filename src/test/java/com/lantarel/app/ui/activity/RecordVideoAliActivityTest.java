@@ -1,6 +1,7 @@
 package com.lantarel.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,7 +93,9 @@ public class RecordVideoAliActivityTest {
         inPlaceAndFace();
         waitFor(() -> rec.errorShown);
         assertEquals(3, rec.uploadIndex);
-        assertTrue(dialogText().contains("身份验证失败，人脸与报名照片不一致|离开|重来"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(find(dialog, "身份验证失败，人脸与报名照片不一致"));
+        assertNotNull(find(dialog, "重来"));
         clickDialog("离开");
         assertTrue(rec.isFinishing());
     }
@@ -129,60 +132,50 @@ public class RecordVideoAliActivityTest {
         backend.fail = 0;
         inPlaceAndFace();
         waitFor(() -> !rec.faceCheckFailed);
-        idle(24000);
+        run(24000);
         assertEquals("完成并保存", rec.buttonCapture.getText().toString());
         rec.buttonCapture.performClick();
         backend.fail = fail;
         clickDialog("确定");
-        idle(1000);
         waitFor(() -> shadowOf(rec).peekNextStartedActivity() != null);
     }
 
-    private void inPlaceAndFace() {
+    private void inPlaceAndFace() throws Exception {
         rec.buttonCapture.performClick();
-        idle(600);
+        run(600);
         rec.buttonCapture.performClick();
-        idle(3000);
+        run(3000);
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static String dialogText() {
-        StringBuilder sb = new StringBuilder();
-        forEachView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> {
-            if (v instanceof TextView) {
-                sb.append(((TextView) v).getText()).append('|');
-            }
-        });
-        return sb.toString();
-    }
-
-    private static void clickDialog(String label) {
-        View[] found = new View[1];
-        forEachView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> {
-            if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
-                found[0] = v;
-            }
-        });
-        found[0].performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void forEachView(View v, java.util.function.Consumer<View> action) {
-        action.accept(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            forEachView(((ViewGroup) v).getChildAt(i), action);
+    /** Background work (frame saves, requests, the merge) runs on real threads: let it keep up with the clock. */
+    private static void run(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
         }
     }
 
-    /** Background work (frame saves, requests, the merge) runs on real threads: wait, idling the looper. */
+    private static void clickDialog(String label) {
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        View found = null;
+        for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            found = find(((ViewGroup) v).getChildAt(i), text);
+        }
+        return found;
+    }
+
     private static void waitFor(BooleanSupplier done) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
     }

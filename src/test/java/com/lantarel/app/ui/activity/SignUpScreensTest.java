@@ -70,7 +70,7 @@ public class SignUpScreensTest {
         violin.findViewById(R.id.iv_to_progress).performClick();
 
         OrderHistoryDetailActivity detail = Robolectric.buildActivity(OrderHistoryDetailActivity.class, next(list)).setup().get();
-        waitFor(() -> detail.findViewById(R.id.root_video_play).isShown());
+        waitFor(() -> detail.videoUrl != null && detail.findViewById(R.id.root_video_play).isShown());
         assertEquals("小提琴", text(detail, R.id.tv_exam_major));
         assertEquals("已完成", text(detail, R.id.tv_upload_video_state));
         assertEquals("已完成", text(detail, R.id.tv_record_video_state));
