@@ -11,18 +11,71 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.lantarel.app.network.Api;
 import com.lantarel.app.ui.fragment.MeFragment;
+import com.lantarel.app.utils.SharedPreferencesUtil;
+import com.lantarel.app.utils.mananger.AccountManager;
+import com.lantarel.app.utils.mananger.AppConfigManager;
 import com.shengshiwp.kj.R;
 
+import module.ApiModule;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** What a user does on the account screens, step by step (shared by the account tests). */
 class AccountSteps {
     static final String ID = "110101199001011234";
+
+    /** Loads the config and signs in with the app's own Api, as the screens would after a login. */
+    static Api signInThroughApi() {
+        ApiModule module = new ApiModule();
+        Api api = module.provideBookService(module.provideOkHttpClient());
+        SharedPreferencesUtil.getInstance().putString("app_config_url", api.getAppConfig().blockingFirst().data.config_url);
+        AppConfigManager.getInstance().setAppConfig(api.getConfigData().blockingFirst());
+        Map<String, String> login = new HashMap<>();
+        login.put("id_number", ID);
+        login.put("password", "123456");
+        AccountManager.getInstance().setUser(api.getLoginData(login).blockingFirst());
+        return api;
+    }
+
+    static String dialogText() {
+        if (ShadowDialog.getLatestDialog() == null) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        forEachView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> {
+            if (v instanceof TextView) {
+                sb.append(((TextView) v).getText()).append('|');
+            }
+        });
+        return sb.toString();
+    }
+
+    static void clickDialog(String label) {
+        View[] found = new View[1];
+        forEachView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> {
+            if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
+                found[0] = v;
+            }
+        });
+        found[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void forEachView(View v, java.util.function.Consumer<View> action) {
+        action.accept(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            forEachView(((ViewGroup) v).getChildAt(i), action);
+        }
+    }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;

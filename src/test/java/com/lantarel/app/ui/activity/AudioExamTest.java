@@ -55,14 +55,7 @@ public class AudioExamTest {
         System.setProperty("robolectric.useRealCountDownTimer", "true");
         StandInServer.startDefault();
         backend = StandInServer.reset();
-        ApiModule module = new ApiModule();
-        Api api = module.provideBookService(module.provideOkHttpClient());
-        SharedPreferencesUtil.getInstance().putString("app_config_url", api.getAppConfig().blockingFirst().data.config_url);
-        AppConfigManager.getInstance().setAppConfig(api.getConfigData().blockingFirst());
-        Map<String, String> login = new HashMap<>();
-        login.put("id_number", "110101199001011234");
-        login.put("password", "123456");
-        AccountManager.getInstance().setUser(api.getLoginData(login).blockingFirst());
+        AccountSteps.signInThroughApi();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
     }

@@ -3,6 +3,8 @@ package com.lantarel.app.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.lantarel.app.ui.activity.AccountSteps.clickDialog;
+import static com.lantarel.app.ui.activity.AccountSteps.dialogText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -58,14 +60,7 @@ public class ExamListActivityTest {
     public void signIn() throws Exception {
         StandInServer.startDefault();
         backend = StandInServer.reset();
-        ApiModule module = new ApiModule();
-        Api api = module.provideBookService(module.provideOkHttpClient());
-        SharedPreferencesUtil.getInstance().putString("app_config_url", api.getAppConfig().blockingFirst().data.config_url);
-        AppConfigManager.getInstance().setAppConfig(api.getConfigData().blockingFirst());
-        Map<String, String> login = new HashMap<>();
-        login.put("id_number", "110101199001011234");
-        login.put("password", "123456");
-        AccountManager.getInstance().setUser(api.getLoginData(login).blockingFirst());
+        AccountSteps.signInThroughApi();
     }
 
     @Test
@@ -183,37 +178,6 @@ public class ExamListActivityTest {
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 10000);
         return rv.getLayoutManager().findViewByPosition(i);
-    }
-
-    private static String dialogText() {
-        if (ShadowDialog.getLatestDialog() == null) {
-            return "";
-        }
-        StringBuilder sb = new StringBuilder();
-        forEachView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> {
-            if (v instanceof TextView) {
-                sb.append(((TextView) v).getText()).append('|');
-            }
-        });
-        return sb.toString();
-    }
-
-    private static void clickDialog(String label) {
-        View[] found = new View[1];
-        forEachView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> {
-            if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
-                found[0] = v;
-            }
-        });
-        found[0].performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void forEachView(View v, java.util.function.Consumer<View> action) {
-        action.accept(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            forEachView(((ViewGroup) v).getChildAt(i), action);
-        }
     }
 
     private static String text(View root, int id) {

@@ -54,14 +54,7 @@ public class RecordVideoAliActivityTest {
         StandInServer.startDefault();
         backend = StandInServer.reset();
         exam = backend.exam("1001");
-        ApiModule module = new ApiModule();
-        Api api = module.provideBookService(module.provideOkHttpClient());
-        SharedPreferencesUtil.getInstance().putString("app_config_url", api.getAppConfig().blockingFirst().data.config_url);
-        AppConfigManager.getInstance().setAppConfig(api.getConfigData().blockingFirst());
-        Map<String, String> login = new HashMap<>();
-        login.put("id_number", "110101199001011234");
-        login.put("password", "123456");
-        AccountManager.getInstance().setUser(api.getLoginData(login).blockingFirst());
+        Api api = AccountSteps.signInThroughApi();
         // frames come with the clock instead of moving it, so the 1 ms prepare timer keeps time
         ShadowChoreographer.setPaused(true);
         VideoParams params = api.getVideoParam("1001", "1").blockingFirst();

@@ -44,14 +44,7 @@ public class VideoPlayerActivityTest {
     public void signIn() throws Exception {
         StandInServer.startDefault();
         backend = StandInServer.reset();
-        ApiModule module = new ApiModule();
-        Api api = module.provideBookService(module.provideOkHttpClient());
-        SharedPreferencesUtil.getInstance().putString("app_config_url", api.getAppConfig().blockingFirst().data.config_url);
-        AppConfigManager.getInstance().setAppConfig(api.getConfigData().blockingFirst());
-        Map<String, String> login = new HashMap<>();
-        login.put("id_number", "110101199001011234");
-        login.put("password", "123456");
-        AccountManager.getInstance().setUser(api.getLoginData(login).blockingFirst());
+        AccountSteps.signInThroughApi();
         from = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

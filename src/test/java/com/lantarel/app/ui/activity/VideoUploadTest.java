@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.lantarel.app.ui.activity.AccountSteps.clickDialog;
+import static com.lantarel.app.ui.activity.AccountSteps.dialogText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -62,14 +64,7 @@ public class VideoUploadTest {
         StandInServer.startDefault();
         backend = StandInServer.reset();
         FileUtils.deleteFileOrDirectory(new File(Constant.MOVIE_PATH));
-        ApiModule module = new ApiModule();
-        Api api = module.provideBookService(module.provideOkHttpClient());
-        SharedPreferencesUtil.getInstance().putString("app_config_url", api.getAppConfig().blockingFirst().data.config_url);
-        AppConfigManager.getInstance().setAppConfig(api.getConfigData().blockingFirst());
-        Map<String, String> login = new HashMap<>();
-        login.put("id_number", "110101199001011234");
-        login.put("password", "123456");
-        AccountManager.getInstance().setUser(api.getLoginData(login).blockingFirst());
+        AccountSteps.signInThroughApi();
     }
 
     @RxBusSubscribe
@@ -203,34 +198,6 @@ public class VideoUploadTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String dialogText() {
-        StringBuilder sb = new StringBuilder();
-        forEachView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> {
-            if (v instanceof TextView) {
-                sb.append(((TextView) v).getText()).append('|');
-            }
-        });
-        return sb.toString();
-    }
-
-    private static void clickDialog(String label) {
-        View[] found = new View[1];
-        forEachView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> {
-            if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
-                found[0] = v;
-            }
-        });
-        found[0].performClick();
-        idle();
-    }
-
-    private static void forEachView(View v, java.util.function.Consumer<View> action) {
-        action.accept(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            forEachView(((ViewGroup) v).getChildAt(i), action);
-        }
     }
 
     private static void idle() {
