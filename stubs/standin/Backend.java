@@ -178,7 +178,9 @@ public class Backend {
                 return json(ok(null));
             case "/api/exam_new/appRecord": {
                 if (me == null) {
-                    return json(err(401, "当前登录已失效，请重新登录"));
+                    Res res = json(err(401, "当前登录已失效，请重新登录"));
+                    res.status = 401;
+                    return res;
                 }
                 List<Object> list = new ArrayList<>();
                 for (Exam x : exams) {

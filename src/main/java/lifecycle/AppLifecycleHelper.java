@@ -5,21 +5,35 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.lantarel.app.AppApplication;
+import com.lantarel.app.ui.activity.OverAllDialogActivity;
 
 /**
  * Counts started activities: the first one started brings the app to the foreground, the last one
- * stopped sends it to the background.
+ * stopped sends it to the background. It also knows the screen on top, which shows the
+ * login-expired prompt.
  */
 public class AppLifecycleHelper implements Application.ActivityLifecycleCallbacks {
+    private static AppLifecycleHelper current;
     private final AppLifecycleListener listener;
     private int startedCount;
+    private Activity top;
+    private boolean prompting;
 
     private AppLifecycleHelper(AppLifecycleListener listener) {
         this.listener = listener;
     }
 
     public static void setListener(AppLifecycleListener listener) {
-        AppApplication.getInstance().registerActivityLifecycleCallbacks(new AppLifecycleHelper(listener));
+        current = new AppLifecycleHelper(listener);
+        AppApplication.getInstance().registerActivityLifecycleCallbacks(current);
+    }
+
+    /** Starts the login-expired prompt from the screen on top, unless one is already up. */
+    public static void promptLogin() {
+        if (current != null && current.top != null && !current.prompting) {
+            current.prompting = true;
+            OverAllDialogActivity.start(current.top);
+        }
     }
 
     @Override
@@ -42,6 +56,7 @@ public class AppLifecycleHelper implements Application.ActivityLifecycleCallback
 
     @Override
     public void onActivityResumed(Activity activity) {
+        top = activity;
     }
 
     @Override
@@ -54,5 +69,11 @@ public class AppLifecycleHelper implements Application.ActivityLifecycleCallback
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        if (top == activity) {
+            top = null;
+        }
+        if (activity instanceof OverAllDialogActivity) {
+            prompting = false;
+        }
     }
 }

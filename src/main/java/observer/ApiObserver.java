@@ -5,11 +5,13 @@ import com.lantarel.app.exception.ApiException;
 import java.io.IOException;
 
 import io.reactivex.observers.DisposableObserver;
+import lifecycle.AppLifecycleHelper;
 import mvp.BaseViewRef;
 import retrofit2.HttpException;
 
 /**
- * The common request subscriber: errors become an {@link ApiException} reported to the view.
+ * The common request subscriber: errors become an {@link ApiException} reported to the view, and an
+ * HTTP 401 (the login has expired) also brings up the login prompt.
  */
 public abstract class ApiObserver<T> extends DisposableObserver<T> {
     private final BaseViewRef view;
@@ -28,6 +30,9 @@ public abstract class ApiObserver<T> extends DisposableObserver<T> {
         if (t instanceof HttpException) {
             ex = new ApiException(((HttpException) t).code(), t);
             ex.setErrorMessage("服务器异常");
+            if (ex.getCode() == 401) {
+                AppLifecycleHelper.promptLogin();
+            }
         } else if (t instanceof IOException) {
             ex = new ApiException(-1, t);
             ex.setErrorMessage("网络连接失败");

@@ -124,6 +124,7 @@ public class VideoListActivity extends BaseRvActivity<VideoListPresenter, Histor
     // Assumes onVideoParamsLoaded already stored non-null params; before that, videoParams is
     // null.
     VideoParams.VideoParam params = videoParams.data;
+    params.videoType = examType;
     // videoType 3 goes to the web recorder, which also needs atNo; any other type uses the native
     // recorder.
     if (params.videoType == 3) {

@@ -2,6 +2,7 @@ package com.lantarel.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.lantarel.app.ui.activity.AccountSteps.clickDialog;
 import static com.lantarel.app.ui.activity.AccountSteps.dialogText;
@@ -134,6 +135,28 @@ public class ExamListActivityTest {
         ExamListActivity list = Robolectric.buildActivity(ExamListActivity.class).setup().get();
         row(list, 0).findViewById(R.id.button_exam_point_query).performClick();
         waitFor(() -> dialogText().contains("考点名称:北京东城考点\n考点电话:010-12345678"));
+    }
+
+    @Test
+    public void forgottenLoginPromptsOnceAndGoesToLogin() throws Exception {
+        backend.tokens.clear();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.mViewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        AccountSteps.find(home.mViewPager.getChildAt(1), "考级记录").performClick();
+        ExamListActivity list = Robolectric.buildActivity(ExamListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> list.mPresenter.retryCount > 3);
+        long settle = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settle);
+        Intent prompt = shadowOf(list).getNextStartedActivity();
+        assertEquals(OverAllDialogActivity.class.getName(), prompt.getComponent().getClassName());
+        assertNull(shadowOf(list).getNextStartedActivity());
+
+        OverAllDialogActivity dialog = Robolectric.buildActivity(OverAllDialogActivity.class, prompt).setup().get();
+        assertTrue(dialogText().contains("当前登录已失效，请重新登录"));
+        clickDialog("去登录");
+        assertEquals(LoginActivity.class.getName(), shadowOf(dialog).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(dialog.isFinishing());
     }
 
     @Test

@@ -57,8 +57,14 @@ public class SignUpScreensTest {
         backend.exam("1003").uploaded_object = "video/1003/a.mp4";
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> find(home.mViewPager.getChildAt(0), "在线考级") != null);
-        find(home.mViewPager.getChildAt(0), "在线考级").performClick();
-        OrderHistoryActivity list = Robolectric.buildActivity(OrderHistoryActivity.class, next(home)).setup().get();
+        View item = find(home.mViewPager.getChildAt(0), "在线考级");
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        Intent opened = next(home);
+        assertEquals(OrderHistoryActivity.class.getName(), opened.getComponent().getClassName());
+        OrderHistoryActivity list = Robolectric.buildActivity(OrderHistoryActivity.class, opened).setup().get();
         View piano = row(list, 0), theory = row(list, 1), violin = row(list, 2);
         assertEquals("钢琴  六级", text(piano, R.id.tv_order_title));
         assertEquals("未上传视频", text(piano, R.id.tv_order_state));

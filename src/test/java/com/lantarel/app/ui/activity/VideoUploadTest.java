@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lantarel.app.bean.VideoParams;
 import com.lantarel.app.network.Api;
 import com.lantarel.app.utils.Constant;
 import com.lantarel.app.utils.FileUtils;
@@ -132,7 +133,11 @@ public class VideoUploadTest {
     }
 
     private static File video(String name, int ms) throws Exception {
-        File file = new File(Constant.MOVIE_PATH + "1001/1/" + name);
+        return video("1001/1/", name, ms);
+    }
+
+    private static File video(String folder, String name, int ms) throws Exception {
+        File file = new File(Constant.MOVIE_PATH + folder + name);
         file.getParentFile().mkdirs();
         try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {
             out.writeInt(36);
@@ -165,10 +170,10 @@ public class VideoUploadTest {
     }
 
     @Test
-    public void videoListShowsTheSameFiles() throws Exception {
-        File video = video("1700000003.mp4", 3000);
+    public void videoListShowsTheSameFilesAndRecordsAgainUnderTheExamType() throws Exception {
+        File video = video("KJ2024001001/1/", "1700000003.mp4", 3000);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class)
-                .putExtra("exam_number", "1001");
+                .putExtra("exam_number", "KJ2024001001");
         VideoListActivity unknown = Robolectric.buildActivity(VideoListActivity.class, intent).setup().get();
         assertEquals("视频类型未知", ShadowToast.getTextOfLatestToast());
         assertTrue(unknown.isFinishing());
@@ -181,11 +186,19 @@ public class VideoUploadTest {
         assertEquals(video.getAbsolutePath(), shadowOf(list).getNextStartedActivity().getStringExtra("path"));
         waitFor(() -> list.videoParams != null);
         list.findViewById(R.id.view_video_list_button_record).performClick();
-        assertEquals(RecordVideoAliActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        Intent record = shadowOf(list).getNextStartedActivity();
+        assertEquals(RecordVideoAliActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals(1, ((VideoParams.VideoParam) record.getSerializableExtra("data")).videoType);
         list.findViewById(R.id.view_video_list_button_upload).performClick();
         Intent upload = shadowOf(list).getNextStartedActivity();
         assertEquals(UploadVideoActivity.class.getName(), upload.getComponent().getClassName());
-        assertEquals("1001", upload.getStringExtra("examNum"));
+        assertEquals("KJ2024001001", upload.getStringExtra("examNum"));
+
+        Intent theory = new Intent(intent).putExtra("exam_number", "KJ2024001002").putExtra("examType", 3);
+        VideoListActivity audio = Robolectric.buildActivity(VideoListActivity.class, theory).setup().get();
+        waitFor(() -> audio.videoParams != null);
+        audio.findViewById(R.id.view_video_list_button_record).performClick();
+        assertEquals(RecordVideoAliWebActivity.class.getName(), shadowOf(audio).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static View row(android.app.Activity screen, int i) {
