@@ -1,5 +1,6 @@
 package com.lantarel.app.ui.activity;
 
+import static com.lantarel.app.ui.activity.ScreenSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,6 @@ import java.io.File;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import module.ApiModule;
 import standin.Backend;
@@ -55,7 +55,7 @@ public class AudioExamTest {
         System.setProperty("robolectric.useRealCountDownTimer", "true");
         StandInServer.startDefault();
         backend = StandInServer.reset();
-        AccountSteps.signInThroughApi();
+        ScreenSteps.signInThroughApi();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
     }
@@ -141,14 +141,5 @@ public class AudioExamTest {
     private static void settle() throws InterruptedException {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
     }
 }

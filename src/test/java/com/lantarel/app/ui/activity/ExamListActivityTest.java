@@ -1,11 +1,15 @@
 package com.lantarel.app.ui.activity;
 
+import static com.lantarel.app.ui.activity.ScreenSteps.find;
+import static com.lantarel.app.ui.activity.ScreenSteps.row;
+import static com.lantarel.app.ui.activity.ScreenSteps.text;
+import static com.lantarel.app.ui.activity.ScreenSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.lantarel.app.ui.activity.AccountSteps.clickDialog;
-import static com.lantarel.app.ui.activity.AccountSteps.dialogText;
+import static com.lantarel.app.ui.activity.ScreenSteps.clickDialog;
+import static com.lantarel.app.ui.activity.ScreenSteps.dialogText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,8 +20,6 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,15 +39,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.locks.LockSupport;
-import java.util.function.BooleanSupplier;
 
 import module.ApiModule;
 import standin.Backend;
@@ -61,7 +61,7 @@ public class ExamListActivityTest {
     public void signIn() throws Exception {
         StandInServer.startDefault();
         backend = StandInServer.reset();
-        AccountSteps.signInThroughApi();
+        ScreenSteps.signInThroughApi();
     }
 
     @Test
@@ -140,10 +140,11 @@ public class ExamListActivityTest {
     @Test
     public void forgottenLoginPromptsOnceAndGoesToLogin() throws Exception {
         backend.tokens.clear();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         home.mViewPager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        AccountSteps.find(home.mViewPager.getChildAt(1), "考级记录").performClick();
+        find(home.mViewPager.getChildAt(1), "考级记录").performClick();
         ExamListActivity list = Robolectric.buildActivity(ExamListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         waitFor(() -> list.mPresenter.retryCount > 3);
         long settle = System.currentTimeMillis() + 500;
@@ -157,6 +158,7 @@ public class ExamListActivityTest {
         clickDialog("去登录");
         assertEquals(LoginActivity.class.getName(), shadowOf(dialog).getNextStartedActivity().getComponent().getClassName());
         assertTrue(dialog.isFinishing());
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -193,26 +195,5 @@ public class ExamListActivityTest {
         assertTrue(dialogText().contains(app.getString(R.string.dont_have_camera_error)));
         clickDialog("确定");
         assertTrue(prepare.isFinishing());
-    }
-
-    private static View row(ExamListActivity a, int i) {
-        RecyclerView rv = ((EasyRecyclerView) a.findViewById(R.id.recyclerView)).getRecyclerView();
-        waitFor(() -> rv.getAdapter().getItemCount() > i);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 10000);
-        return rv.getLayoutManager().findViewByPosition(i);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            LockSupport.parkNanos(10_000_000);
-        }
     }
 }

@@ -1,6 +1,6 @@
 package com.lantarel.app.ui.activity;
 
-import static com.lantarel.app.ui.activity.AccountSteps.*;
+import static com.lantarel.app.ui.activity.ScreenSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

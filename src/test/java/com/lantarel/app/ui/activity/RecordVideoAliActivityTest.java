@@ -1,5 +1,8 @@
 package com.lantarel.app.ui.activity;
 
+import static com.lantarel.app.ui.activity.ScreenSteps.clickDialog;
+import static com.lantarel.app.ui.activity.ScreenSteps.find;
+import static com.lantarel.app.ui.activity.ScreenSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lantarel.app.bean.ExamUploadInfo;
 import com.lantarel.app.bean.VideoParams;
@@ -37,7 +38,6 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import module.ApiModule;
 import standin.Backend;
@@ -54,7 +54,7 @@ public class RecordVideoAliActivityTest {
         StandInServer.startDefault();
         backend = StandInServer.reset();
         exam = backend.exam("1001");
-        Api api = AccountSteps.signInThroughApi();
+        Api api = ScreenSteps.signInThroughApi();
         // frames come with the clock instead of moving it, so the 1 ms prepare timer keeps time
         ShadowChoreographer.setPaused(true);
         VideoParams params = api.getVideoParam("1001", "1").blockingFirst();
@@ -144,31 +144,6 @@ public class RecordVideoAliActivityTest {
     private static void run(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
-
-    private static void clickDialog(String label) {
-        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        View found = null;
-        for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            found = find(((ViewGroup) v).getChildAt(i), text);
-        }
-        return found;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
     }

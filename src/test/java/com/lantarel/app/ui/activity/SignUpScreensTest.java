@@ -1,20 +1,22 @@
 package com.lantarel.app.ui.activity;
 
-import static com.lantarel.app.ui.activity.AccountSteps.find;
-import static com.lantarel.app.ui.activity.AccountSteps.signIn;
-import static com.lantarel.app.ui.activity.AccountSteps.waitFor;
+import static com.lantarel.app.ui.activity.ScreenSteps.click;
+import static com.lantarel.app.ui.activity.ScreenSteps.next;
+import static com.lantarel.app.ui.activity.ScreenSteps.row;
+import static com.lantarel.app.ui.activity.ScreenSteps.text;
+import static com.lantarel.app.ui.activity.ScreenSteps.find;
+import static com.lantarel.app.ui.activity.ScreenSteps.signIn;
+import static com.lantarel.app.ui.activity.ScreenSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -51,18 +54,16 @@ public class SignUpScreensTest {
 
     @Test
     public void orderListShowsTheSignUpsAndOpensTheDetail() throws Exception {
-        signIn(AccountSteps.ID, "123456");
+        signIn(ScreenSteps.ID, "123456");
         backend.exam("1002").recorded = true;
         backend.exam("1002").pay_flag = 0;
         backend.exam("1003").uploaded_object = "video/1003/a.mp4";
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         waitFor(() -> find(home.mViewPager.getChildAt(0), "在线考级") != null);
-        View item = find(home.mViewPager.getChildAt(0), "在线考级");
-        while (!item.hasOnClickListeners()) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
+        assertTrue(click(home.mViewPager.getChildAt(0), "在线考级"));
         Intent opened = next(home);
+        controller.pause().stop().destroy();
         assertEquals(OrderHistoryActivity.class.getName(), opened.getComponent().getClassName());
         OrderHistoryActivity list = Robolectric.buildActivity(OrderHistoryActivity.class, opened).setup().get();
         View piano = row(list, 0), theory = row(list, 1), violin = row(list, 2);
@@ -120,11 +121,7 @@ public class SignUpScreensTest {
         for (String name : new String[]{"钢琴", "小提琴", "声乐", "音乐基础知识"}) {
             assertNotNull(name, find(sheet, name));
         }
-        View item = find(sheet, "古筝");
-        while (!item.hasOnClickListeners()) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
+        assertTrue(click(sheet, "古筝"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("古筝 >", text(practice, R.id.tv_choose_object));
     }
@@ -144,25 +141,5 @@ public class SignUpScreensTest {
         CreatedExamActivity created = Robolectric.buildActivity(CreatedExamActivity.class).setup().get();
         assertEquals("未完成的考级", text(created, R.id.toolbar_title));
         host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new TestFragment()).commitNow();
-    }
-
-    private static Intent next(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    private static View row(OrderHistoryActivity a, int i) throws Exception {
-        RecyclerView rv = ((EasyRecyclerView) a.findViewById(R.id.recyclerView)).getRecyclerView();
-        waitFor(() -> rv.getAdapter().getItemCount() > i);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 10000);
-        return rv.getLayoutManager().findViewByPosition(i);
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

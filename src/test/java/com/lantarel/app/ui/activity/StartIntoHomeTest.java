@@ -1,5 +1,9 @@
 package com.lantarel.app.ui.activity;
 
+import static com.lantarel.app.ui.activity.ScreenSteps.next;
+import static com.lantarel.app.ui.activity.ScreenSteps.click;
+import static com.lantarel.app.ui.activity.ScreenSteps.find;
+import static com.lantarel.app.ui.activity.ScreenSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +15,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lantarel.app.bean.HomeFragmentResult;
@@ -26,6 +29,7 @@ import com.lantarel.app.view.recyclerview.EasyRecyclerView;
 import com.lantarel.app.view.recyclerview.adapter.RecyclerArrayAdapter;
 import com.shengshiwp.kj.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
+import java.util.List;
 import java.util.stream.Collectors;
 
 import app.contract.presenter.UserPresenter;
@@ -51,6 +56,13 @@ import standin.StandInServer;
 @Config(qualifiers = "w360dp-h1600dp")
 public class StartIntoHomeTest {
     private Backend backend;
+    /** Homes stay subscribed to the bus until destroyed, and would load the config again in later tests. */
+    private final List<ActivityController<?>> homes = new ArrayList<>();
+
+    @After
+    public void closeHomes() {
+        homes.forEach(home -> home.pause().stop().destroy());
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -63,7 +75,7 @@ public class StartIntoHomeTest {
     @Test
     public void firstStartAsksForTheAgreementAndAgreedReachesHomeLaterStartsSkipIt() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意"));
         assertTrue(PreferenceUtil.hasShowAgreement());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
@@ -74,16 +86,16 @@ public class StartIntoHomeTest {
 
         Dialog agreement = ShadowDialog.getLatestDialog();
         SplashActivity later = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(later::isFinishing);
+        waitFor(later::isFinishing);
         assertEquals(agreement, ShadowDialog.getLatestDialog());
         startNext(later, HomeActivity.class);
     }
 
     @Test
     public void homeListsTheConfigSectionsAndNavigationOpensTheirScreens() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = open(HomeActivity.class, null).get();
         RecyclerArrayAdapter<HomeFragmentResult> sections = sections(home);
-        idleUntil(() -> sections.getCount() == 5);
+        waitFor(() -> sections.getCount() == 5);
         assertEquals(Arrays.asList("banner", "navigation", "image", "step", "image_inline"),
                 sections.getAllData().stream().map(section -> section.type).collect(Collectors.toList()));
 
@@ -100,7 +112,7 @@ public class StartIntoHomeTest {
 
     @Test
     public void meShowsGuestAndTheNameAfterSigningIn() throws Exception {
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> controller = open(HomeActivity.class, null);
         HomeActivity home = controller.get();
         home.mViewPager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -119,7 +131,7 @@ public class StartIntoHomeTest {
                     return null;
                 }));
         presenter.login("110101199001011234", "123456", "", null);
-        idleUntil(() -> !"游客".equals(AccountManager.getInstance().getUserName()));
+        waitFor(() -> !"游客".equals(AccountManager.getInstance().getUserName()));
         assertEquals("我的信息", next(home).getStringExtra("mTitle"));
         controller.resume();
         assertEquals("张三", ((TextView) me.findViewById(R.id.tv_user_name)).getText().toString());
@@ -130,15 +142,15 @@ public class StartIntoHomeTest {
         backend.params.getAsJsonObject("android").addProperty("versionCode", 2);
         PreferenceUtil.setHasAgreedAgreement(true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(splash::isFinishing);
+        waitFor(splash::isFinishing);
         HomeActivity home = startNext(splash, HomeActivity.class).get();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         View offer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(find(offer, "检测到新版本"));
         assertTrue(click(offer, "更新"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof DownloadDialog);
         File apk = new File(Constant.UPDATE_PATH, "xinghai_v2.apk");
-        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(apk.length() > 0);
         assertFalse(home.isFinishing());
     }
@@ -148,46 +160,15 @@ public class StartIntoHomeTest {
         return (RecyclerArrayAdapter<HomeFragmentResult>) list.getRecyclerView().getAdapter();
     }
 
-    private static <T extends Activity> ActivityController<T> startNext(Activity from, Class<T> type) {
+    private <T extends Activity> ActivityController<T> startNext(Activity from, Class<T> type) {
         Intent intent = next(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
+        return open(type, intent);
     }
 
-    private static Intent next(Activity from) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        return intent;
-    }
-
-    private static boolean click(View view, String text) {
-        View target = find(view, text);
-        while (target != null && !target.hasOnClickListeners() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
-        return target != null && target.performClick();
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().replace("\u200b", ""))) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
+    private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        homes.add(controller);
+        return controller;
     }
 }

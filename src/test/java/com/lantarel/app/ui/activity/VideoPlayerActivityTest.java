@@ -1,5 +1,7 @@
 package com.lantarel.app.ui.activity;
 
+import static com.lantarel.app.ui.activity.ScreenSteps.text;
+import static com.lantarel.app.ui.activity.ScreenSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.lantarel.app.network.Api;
 import com.lantarel.app.utils.SharedPreferencesUtil;
@@ -29,7 +30,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import module.ApiModule;
 import standin.Backend;
@@ -44,7 +44,7 @@ public class VideoPlayerActivityTest {
     public void signIn() throws Exception {
         StandInServer.startDefault();
         backend = StandInServer.reset();
-        AccountSteps.signInThroughApi();
+        ScreenSteps.signInThroughApi();
         from = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -102,20 +102,7 @@ public class VideoPlayerActivityTest {
         return Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void idleFor(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }

@@ -1,21 +1,22 @@
 package com.lantarel.app.ui.activity;
 
+import static com.lantarel.app.ui.activity.ScreenSteps.row;
+import static com.lantarel.app.ui.activity.ScreenSteps.text;
+import static com.lantarel.app.ui.activity.ScreenSteps.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.lantarel.app.ui.activity.AccountSteps.clickDialog;
-import static com.lantarel.app.ui.activity.AccountSteps.dialogText;
+import static com.lantarel.app.ui.activity.ScreenSteps.clickDialog;
+import static com.lantarel.app.ui.activity.ScreenSteps.dialogText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantarel.app.bean.VideoParams;
 import com.lantarel.app.network.Api;
@@ -26,7 +27,6 @@ import com.lantarel.app.utils.SharedPreferencesUtil;
 import com.lantarel.app.utils.encript.MD5Util;
 import com.lantarel.app.utils.mananger.AccountManager;
 import com.lantarel.app.utils.mananger.AppConfigManager;
-import com.lantarel.app.view.recyclerview.EasyRecyclerView;
 import com.shengshiwp.kj.R;
 
 import org.junit.Before;
@@ -45,8 +45,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.locks.LockSupport;
-import java.util.function.BooleanSupplier;
 
 import bus.RxBusHolder;
 import bus.RxBusSubscribe;
@@ -65,7 +63,7 @@ public class VideoUploadTest {
         StandInServer.startDefault();
         backend = StandInServer.reset();
         FileUtils.deleteFileOrDirectory(new File(Constant.MOVIE_PATH));
-        AccountSteps.signInThroughApi();
+        ScreenSteps.signInThroughApi();
     }
 
     @RxBusSubscribe
@@ -201,28 +199,7 @@ public class VideoUploadTest {
         assertEquals(RecordVideoAliWebActivity.class.getName(), shadowOf(audio).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static View row(android.app.Activity screen, int i) {
-        RecyclerView rv = ((EasyRecyclerView) screen.findViewById(R.id.recyclerView)).getRecyclerView();
-        waitFor(() -> rv.getAdapter().getItemCount() > i);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 10000);
-        return rv.getLayoutManager().findViewByPosition(i);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            LockSupport.parkNanos(10_000_000);
-        }
     }
 }

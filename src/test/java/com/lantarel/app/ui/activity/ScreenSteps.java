@@ -1,8 +1,11 @@
 package com.lantarel.app.ui.activity;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +13,14 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantarel.app.network.Api;
 import com.lantarel.app.ui.fragment.MeFragment;
 import com.lantarel.app.utils.SharedPreferencesUtil;
 import com.lantarel.app.utils.mananger.AccountManager;
 import com.lantarel.app.utils.mananger.AppConfigManager;
+import com.lantarel.app.view.recyclerview.EasyRecyclerView;
 import com.shengshiwp.kj.R;
 
 import module.ApiModule;
@@ -27,10 +32,11 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
-/** What a user does on the account screens, step by step (shared by the account tests). */
-class AccountSteps {
+/** What a user does on the screens, step by step (shared by the screen tests). */
+class ScreenSteps {
     static final String ID = "110101199001011234";
 
     /** Loads the config and signs in with the app's own Api, as the screens would after a login. */
@@ -77,12 +83,12 @@ class AccountSteps {
         }
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            LockSupport.parkNanos(10_000_000);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -98,7 +104,7 @@ class AccountSteps {
     }
 
     static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().replace("\u200b", ""))) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -110,6 +116,39 @@ class AccountSteps {
         return null;
     }
 
+    /** Taps the view showing the text, or the nearest parent that listens for taps. */
+    static boolean click(View view, String text) {
+        View target = find(view, text);
+        while (target != null && !target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        return target != null && target.performClick();
+    }
+
+    static Intent next(Activity from) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent;
+    }
+
+    /** Row i of the screen's list, once the list has it. */
+    static View row(Activity screen, int i) {
+        RecyclerView rv = ((EasyRecyclerView) screen.findViewById(R.id.recyclerView)).getRecyclerView();
+        waitFor(() -> rv.getAdapter().getItemCount() > i);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 10000);
+        return rv.getLayoutManager().findViewByPosition(i);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
     static LoginActivity idStep(String id) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
@@ -118,7 +157,7 @@ class AccountSteps {
         return login;
     }
 
-    static LoginActivity signIn(String id, String password) throws InterruptedException {
+    static LoginActivity signIn(String id, String password) {
         LoginActivity login = idStep(id);
         waitFor(() -> login.passwordLogin);
         type(login, R.id.et_input_password, password);
