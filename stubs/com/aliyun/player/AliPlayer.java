@@ -133,6 +133,10 @@ public class AliPlayer implements IPlayer {
         position = 0;
     }
 
+    public void release() {
+        stop();
+    }
+
     public void seekTo(long ms) {
         position = Math.max(0, Math.min(ms, duration));
         startedAt = SystemClock.uptimeMillis();

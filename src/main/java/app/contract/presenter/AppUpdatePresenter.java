@@ -88,7 +88,7 @@ public class AppUpdatePresenter extends BasePresenter2<AppUpdateView> implements
      * it to the config manager and the view.
      */
     public void loadAppConfig() {
-        addSubscription(RxUtil.subscribe(api.getAppConfig(), new ApiObserver<AppConfig>() {
+        addSubscription(RxUtil.subscribe(api.getAppConfig(), new ApiObserver<AppConfig>(view) {
             @Override
             public void onNext( AppConfig result) {
                 // The url is saved before the second request, which depends on it being present.

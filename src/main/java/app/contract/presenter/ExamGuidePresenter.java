@@ -55,8 +55,7 @@ public class ExamGuidePresenter extends BasePresenter2<ExamGuideView> {
         moduleBean.image = "http://img1.imgtn.bdimg.com/it/u=1357518075,2207145940&fm=26&gp=0.jpg";
         moduleBean.title = "正式考级";
         moduleBean.subtitle = "为了更好的考级,请认真阅读";
-        // The URL here ends with a quote character, unlike the other icon URLs.
-        moduleBean.lable_icon = "http://img1.imgtn.bdimg.com/it/u=1357518075,2207145940&fm=26&gp=0.jpg\"";
+        moduleBean.lable_icon = "http://img1.imgtn.bdimg.com/it/u=1357518075,2207145940&fm=26&gp=0.jpg";
         guideResult.data.add(moduleBean);
         // Items reach the view in the order they were added.
         view.onExaminationLoaded(guideResult);

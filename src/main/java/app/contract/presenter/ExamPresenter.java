@@ -47,16 +47,18 @@ public class ExamPresenter extends BasePresenter2<ExamListView> {
             view.setUploadState(true);
             return;
         }
-        view.setUploadState(true);
+        view.setUploadState(false);
+        // the upload is finished once every record has answered, in whatever order they arrive
+        final int[] answered = {0};
         for (int i = 0; i < records.size(); i++) {
             currentIndex = i;
             final int index = i;
-            RxUtil.subscribe(api.endRecord(records.get(i).getBody()), new ApiObserver<BaseBean>() {
+            addSubscription(RxUtil.subscribe(api.endRecord(records.get(i).getBody()), new ApiObserver<BaseBean>() {
 
                 @Override
                 public void onApiError( ApiException e) {
                     super.onApiError(e);
-                    if (index == records.size() - 1) {
+                    if (++answered[0] == records.size()) {
                         view.setUploadState(true);
                     }
                 }
@@ -64,11 +66,11 @@ public class ExamPresenter extends BasePresenter2<ExamListView> {
                 @Override
                 public void onNext( BaseBean baseBean) {
                     ExamUploadHelper.delete(records.get(index));
-                    if (index == records.size() - 1) {
+                    if (++answered[0] == records.size()) {
                         view.setUploadState(true);
                     }
                 }
-            });
+            }));
         }
     }
 

@@ -104,7 +104,7 @@ public class FaceRecordPresenter extends BasePresenter2<FaceRecordView> {
      */
     public void startRecord(Map<String, String> params) {
         // Raised before each attempt, so the first call makes it 1 and retries stop once it
-        // reaches 3.
+        // reaches 3; an answer or the final failure sets it back for the next recording.
         retryCount++;
         addSubscribe(RxUtil.subscribe(api.startRTCRecord(params), new ApiObserver<StartRtcRecordResult>() {
 
@@ -115,6 +115,7 @@ public class FaceRecordPresenter extends BasePresenter2<FaceRecordView> {
                 if (!isDisposed() && retryCount < 3) {
                     startRecord(params);
                 } else {
+                    retryCount = 0;
                     if (!isDisposed()) {
                         mView.onApiError(ex);
                     }
@@ -123,6 +124,7 @@ public class FaceRecordPresenter extends BasePresenter2<FaceRecordView> {
 
             @Override
             public void onNext(@NonNull StartRtcRecordResult result) {
+                retryCount = 0;
                 mView.onStartRtcRecord(result);
             }
         }));

@@ -59,8 +59,5 @@ public class PasswordResetPresenter extends BasePresenter2<ForgetPasswordView> {
                 view.onPasswordReset(verifyCodeResult);
             }
         }));
-        // This runs right after the request is started, before any answer arrives, so the view is
-        // told of a reset at once with an empty bean, and again on success.
-        view.onPasswordReset(new BaseBean());
     }
 }

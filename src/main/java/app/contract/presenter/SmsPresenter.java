@@ -79,9 +79,5 @@ public class SmsPresenter extends BasePresenter2<ModifyPhoneView> {
                 mView.showChangePhoneResult(bean);
             }
         }));
-
-        // This runs right after subscribing, before any reply, so the view gets an empty BaseBean
-        // first and may get a second call when the request ends.
-        mView.showChangePhoneResult(new BaseBean());
     }
 }

@@ -45,14 +45,19 @@ public class VideoListPresenter extends BasePresenter2<VideoListView> {
      */
     public static int getVideoDuration(String path){
         int duration = 0;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path);
             duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
 
         } catch (Exception e) {
             duration =  0;
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
         return duration;
     }

@@ -217,9 +217,8 @@ public class VideoUploadPresenter extends BasePresenter2<UploadVideoView> {
                 }
             });
         } catch (UnsupportedEncodingException | ServiceException | ClientException e) {
-            // Exceptions thrown while setting up the upload are only printed; the view gets no
-            // failure callback for them.
             e.printStackTrace();
+            mView.onUploadError("视频上传失败:" + e.getMessage());
         }
     }
 }

@@ -82,10 +82,6 @@ public class ForgetPasswordActivity extends BaseActivity<PasswordResetPresenter>
         }
     }
 
-    /**
-     * The presenter also calls this at once with an empty bean (code 0, no message), which shows
-     * nothing.
-     */
     @Override
     public void onPasswordReset(BaseBean baseBean) {
         if (baseBean.getCode() == 200) {

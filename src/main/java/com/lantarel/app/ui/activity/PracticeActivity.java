@@ -88,7 +88,7 @@ public class PracticeActivity extends BaseActivity<SpecialtyPresenter> implement
         ClickUtils.click(mChooseObject,this::onChooseObjectClick);
         mPresenter.loadDefaultSpecialty();
         showLoading();
-        mTvDescription.setText(Html.fromHtml("模拟考试时长并非真正考级时长,<font 'color=#ff0000>各专业各级别的具体时长请以正式录制页面提示为准.</font>"));
+        mTvDescription.setText(Html.fromHtml("模拟考试时长并非真正考级时长,<font color='#ff0000'>各专业各级别的具体时长请以正式录制页面提示为准.</font>"));
 
     }
 

@@ -230,7 +230,6 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
                     } else {
                         recorder.setCamera(CameraType.FRONT);
                     }
-                    recorder.switchCamera();
                 }
 
                 @Override

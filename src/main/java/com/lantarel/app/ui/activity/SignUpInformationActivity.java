@@ -252,6 +252,6 @@ public class SignUpInformationActivity extends BaseActivity<ScoreDetailPresenter
 
     @Override
     public void onError(Exception e) {
-
+        hideLoading();
     }
 }

@@ -132,5 +132,6 @@ public class SplashActivity extends BaseActivity<AppUpdatePresenter> implements 
 
     @Override
     public void onError(Exception exception) {
+        showAgreementOrCountdown();
     }
 }

@@ -166,6 +166,7 @@ public class UploadVideoActivity extends BaseRvActivity<VideoUploadPresenter, Hi
         mTvVideoName.setText(checked.get(index).name);
         setUploadButtonsEnabled(false);
         mButtonPause.setText("正在上传");
+        uploadState = 1;
         // Upload starts 500 ms after the progress panel is shown.
         mViewUploadProgress.postDelayed(() -> retryUpload(), 500);
     }
@@ -280,9 +281,9 @@ public class UploadVideoActivity extends BaseRvActivity<VideoUploadPresenter, Hi
         }
         boolean hasUploadedVideo = result != null && result.data != null && result.data.is_upload == 1;
         setUploadButtonsEnabled(hasUploadedVideo);
-        // The assignment overwrites videoParams.data.videoType with examType before passing it on;
-        // result and its data must be non-null here or this throws.
-        mPresenter.loadLocalVideos(result != null && result.data != null ? result.data.exam_number : "", examNum, videoParams.data.videoType = examType, hasUploadedVideo);
+        // The assignment overwrites videoParams.data.videoType with examType, where there is data,
+        // before passing it on.
+        mPresenter.loadLocalVideos(result != null && result.data != null ? result.data.exam_number : "", examNum, result != null && result.data != null ? (videoParams.data.videoType = examType) : examType, hasUploadedVideo);
     }
 
     @Override

@@ -63,12 +63,10 @@ public class UserBasicInfoActivity extends BaseActivity<UserBasicInfoPresenter> 
 
     @Override
     public void showUserInfo(UserBaicInfo userInfo) {
-        // A null response or null data returns before hideLoading, so the loading indicator is not
-        // dismissed in that case.
+        hideLoading();
         if (userInfo == null || userInfo.data == null) {
             return;
         }
-        hideLoading();
         mTvIdNumber.setText(userInfo.data.id_number);
         mTvUserName.setText(userInfo.data.user_name);
         mTvUserGender.setText(userInfo.data.sex);

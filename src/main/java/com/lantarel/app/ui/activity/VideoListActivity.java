@@ -50,10 +50,9 @@ public class VideoListActivity extends BaseRvActivity<VideoListPresenter, Histor
     showLoading();
     initAdapter(VideoListAdapter.class, false, false);
     mPresenter.loadVideoParams(examNumber, examType + "");
-    // Recording starts enabled and green; onVideoParamsLoaded may disable it once the parameters
-    // arrive.
-    mTryAgainButton.setEnabled(true);
-    mTryAgainButton.setBackgroundColor(getResources().getColor(R.color.s_app_color_green_1));
+    // Recording starts disabled; onVideoParamsLoaded enables it once parameters that allow it arrive.
+    mTryAgainButton.setEnabled(false);
+    mTryAgainButton.setBackgroundColor(getResources().getColor(R.color.yy_button_state_disable));
     ClickUtils.click(mTryAgainButton, this::startRecord);
     ClickUtils.click(mUploadButton, this::startUpload);
     mPresenter.loadLocalVideos(examNumber, examType);
@@ -121,8 +120,7 @@ public class VideoListActivity extends BaseRvActivity<VideoListPresenter, Histor
 
 
   private void startRecord(Object o) throws Exception {
-    // Assumes onVideoParamsLoaded already stored non-null params; before that, videoParams is
-    // null.
+    // Reached only once onVideoParamsLoaded has enabled the button with non-null params.
     VideoParams.VideoParam params = videoParams.data;
     params.videoType = examType;
     // videoType 3 goes to the web recorder, which also needs atNo; any other type uses the native

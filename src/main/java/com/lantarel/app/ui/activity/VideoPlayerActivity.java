@@ -26,6 +26,7 @@ import com.aliyun.player.bean.InfoCode;
 import com.aliyun.player.source.UrlSource;
 import com.lantarel.app.base.BaseActivity;
 import com.lantarel.app.bean.ExamVideoResult;
+import com.lantarel.app.exception.ApiException;
 import com.lantarel.app.network.AppComponent;
 import com.lantarel.app.utils.ClickUtils;
 import com.lantarel.app.utils.LogUtils;
@@ -260,8 +261,8 @@ public class VideoPlayerActivity extends BaseActivity<ExamVideoPresenter>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The player is stopped but not released here.
         player.stop();
+        player.release();
     }
 
 
@@ -319,13 +320,16 @@ public class VideoPlayerActivity extends BaseActivity<ExamVideoPresenter>
 
     @Override
     public void onError(Exception e) {
-        // Only a "not found" message closes the screen; other errors are ignored here.
+        // Only a "not found" message closes the screen; other errors are shown and the screen stays.
         if (e.getMessage() != null && e.getMessage().contains("不存在")) {
             //视频不存在
             hideLoading();
             showToast(e.getMessage());
             // The short delay lets the loading indicator disappear before the screen closes.
             mIvStart.postDelayed(this::exitActivity, 300);
+        } else {
+            hideLoading();
+            showToast(e instanceof ApiException ? ((ApiException) e).getErrorMessage() : e.getMessage());
         }
     }
 

@@ -171,8 +171,8 @@ public class ExamListAdapter extends RecyclerArrayAdapter<ExamBean> {
             mLlUploadTip.setVisibility(View.GONE);
             mLlSignTime.setVisibility(View.GONE);
 
-            // A null or empty label list leaves all rows hidden. The title text is not cleared, so
-            // it keeps whatever the previous bound bean set.
+            // A null or empty label list leaves all rows hidden and the title empty.
+            mTvTitle.setText("");
             if (bean.label != null && bean.label.size() > 0) {
                 for (ExamBean.Label label : bean.label) {
                     // Flags outside 1 to 8 are ignored. If the same flag appears twice, the later

@@ -29,7 +29,7 @@ public class ExaminationFragmentAdapter extends RecyclerArrayAdapter<Examination
         BaseViewHolder baseViewHolder;
         switch (viewType) {
             // Type 0 is a full-width image row and type 1 is the icon, title, subtitle and
-            // action-text row. Any other type returns no holder at all.
+            // action-text row. Any other type gets an empty row.
             case 0:
                 baseViewHolder = new ImageViewHolder(parent, R.layout.item_examination_image);
                 break;
@@ -37,7 +37,7 @@ public class ExaminationFragmentAdapter extends RecyclerArrayAdapter<Examination
                 baseViewHolder = new ItemViewHolder(parent, R.layout.item_examination_custom);
                 break;
             default:
-                baseViewHolder = null;
+                baseViewHolder = new BaseViewHolder(new View(parent.getContext()));
                 break;
         }
         return baseViewHolder;

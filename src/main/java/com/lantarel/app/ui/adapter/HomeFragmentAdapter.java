@@ -61,10 +61,9 @@ public class HomeFragmentAdapter extends RecyclerArrayAdapter<HomeFragmentResult
                 baseViewHolder = new ImageInLineViewHolder(parent, R.layout.item_home_navigation);
                 break;
 
-            // View type 0, from an unknown type string, has no holder, so such rows produce null
-            // here.
+            // View type 0, from an unknown type string, gets an empty row.
             default:
-                baseViewHolder = null;
+                baseViewHolder = new BaseViewHolder(new View(parent.getContext()));
                 break;
         }
         return baseViewHolder;

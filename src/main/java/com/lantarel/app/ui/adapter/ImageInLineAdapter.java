@@ -44,11 +44,13 @@ public class ImageInLineAdapter extends RecyclerView.Adapter<ImageInLineAdapter.
             // Two columns with three 16dp gaps (both edges and the middle): on a 1080px screen at
             // 3x density, (1080 - 48*3) / 2 = 468px.
             layoutParams.width = (screenWidth - DisplayUtil.dip2px(context, 16) * 3) / 2;
-            // A zero ratio would divide by zero, so the height is left as the layout gives it.
+            // A zero ratio would divide by zero, so the height is the layout's 80dp.
             if (item.ratio != 0) {
                 // The ratio is width over height, so a ratio of 2 on a 468px width gives a 234px
                 // height.
                 layoutParams.height = (int) (layoutParams.width * 1.0f / item.ratio);
+            } else {
+                layoutParams.height = DisplayUtil.dip2px(context, 80);
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

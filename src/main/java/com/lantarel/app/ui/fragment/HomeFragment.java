@@ -84,18 +84,18 @@ public class HomeFragment extends BaseRVFragment<HomePresenter, HomeFragmentResu
             DataDiffUtil.diffResult(mAdapter, list, new DataDiffUtil.ItemSameCallBack<HomeFragmentResult>() {
                 @Override
                 public boolean isContentSame(HomeFragmentResult oldData, HomeFragmentResult newData) {
-                    // same as soon as one position has equal, non-null target and icon
+                    // same only when every position has equal, non-null target and icon
                     for (int position = 0; position < oldData.data.size(); position++) {
                         HomeItemData newItem = newData.data.get(position);
                         HomeItemData oldItem = oldData.data.get(position);
-                        if (newItem.target != null && oldItem.target != null
+                        if (!(newItem.target != null && oldItem.target != null
                                 && TextUtils.equals(newItem.target, oldItem.target)
                                 && newItem.icon != null && oldItem.icon != null
-                                && TextUtils.equals(newItem.icon, oldItem.icon)) {
-                            return true;
+                                && TextUtils.equals(newItem.icon, oldItem.icon))) {
+                            return false;
                         }
                     }
-                    return false;
+                    return true;
                 }
 
                 @Override

@@ -127,6 +127,14 @@ public class WebViewFragment extends BaseFragment implements IWebPageView {
     }
 
     @Override
+    public void onDestroyView() {
+        // before the base class unbinds the views
+        mWebView.stopLoading();
+        mWebView.destroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Dropped after super.onDestroy, so later callbacks from the web view see null here.

@@ -97,10 +97,9 @@ public class AccountManager {
                 return user.data.basicInfo.user_name;
             }
         }
-        // getUser() has just refilled the field, so user is read directly here; a stored user with
-        // null data would throw.
+        // getUser() has just refilled the field, so user is read directly here.
         if (getUser() != null) {
-            if (user.data.basicInfo != null) {
+            if (user.data != null && user.data.basicInfo != null) {
                 return user.data.basicInfo.user_name;
             }
         }
@@ -165,6 +164,10 @@ public class AccountManager {
     public void setUserPhone(String phoneNo) {
         UserData userData = getUser();
         if (userData != null) {
+            // the profile may not have been loaded yet; the number is kept until it is
+            if (userData.data.basicInfo == null) {
+                userData.data.basicInfo = new UserBaicInfo.DataBean();
+            }
             userData.data.basicInfo.mobile = phoneNo;
             setUser(userData);
         }

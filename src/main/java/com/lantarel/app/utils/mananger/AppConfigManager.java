@@ -35,8 +35,9 @@ public class AppConfigManager {
     }
 
     /**
-     * Maps a key to a configured URL. Any key not listed, or no stored config, falls through to
-     * posting an empty AppConfigEvent and returning "".
+     * Maps a key to a configured URL. Any key not listed, or no stored config (except for
+     * "app_config_url", which has a built-in default), falls through to posting an empty
+     * AppConfigEvent and returning "".
      */
     public String getUrl(String urlId) {
         if (getAppConfig() != null || TextUtils.equals(urlId, "app_config_url")) {

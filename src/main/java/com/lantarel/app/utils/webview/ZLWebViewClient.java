@@ -28,7 +28,7 @@ public class ZLWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView webView, int i, String s, String s1) {
         super.onReceivedError(webView, i, s, s1);
-        if (i == 404) {
+        if (i == ERROR_FILE_NOT_FOUND) {
             webView.loadUrl("javascript:document.body.innerHTML=\"" + "Page NO FOUND！" + "\"");
         }
     }

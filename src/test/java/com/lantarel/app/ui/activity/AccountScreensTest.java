@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +87,21 @@ public class AccountScreensTest {
         type(again, R.id.et_image_code, backend.captchas.get(again.imageKey));
         tap(again, R.id.button);
         waitFor(again::isFinishing);
+    }
+
+    @Test
+    public void passwordResetWhileSignedInBeforeTheProfileLoadsKeepsTheNumber() throws Exception {
+        signInThroughApi();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForgetPasswordActivity.class).putExtra("id_number", ID);
+        ForgetPasswordActivity reset = Robolectric.buildActivity(ForgetPasswordActivity.class, intent).setup().get();
+        type(reset, R.id.et_input_mobile, "13800000001");
+        tap(reset, R.id.tv_get_verify_code);
+        waitFor(() -> reset.smsKey != null);
+        type(reset, R.id.et_verify_code, backend.sms.get(reset.smsKey).get("code"));
+        type(reset, R.id.et_input_password, "newpass1");
+        tap(reset, R.id.button);
+        waitFor(reset::isFinishing);
+        assertEquals("13800000001", AccountManager.getInstance().getUserPhone());
     }
 
     @Test

@@ -23,6 +23,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lantarel.app.base.BaseBean;
+import com.lantarel.app.bean.ExamUploadInfo;
 import com.lantarel.app.bean.VideoParams;
 import com.lantarel.app.data.ExamUploadHelper;
 import com.lantarel.app.network.Api;
@@ -44,10 +46,20 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import app.contract.presenter.ExamPresenter;
+import contract.ExamListView;
+import io.reactivex.Observable;
+import io.reactivex.subjects.ReplaySubject;
+
 import module.ApiModule;
+import okhttp3.OkHttpClient;
 import standin.Backend;
 import standin.StandInServer;
 
@@ -127,6 +139,43 @@ public class ExamListActivityTest {
         assertTrue(violin.findViewById(R.id.button_play_video).isShown());
         assertTrue(violin.findViewById(R.id.button_score_query).isShown());
         assertFalse(violin.findViewById(R.id.button_record).isShown());
+    }
+
+    @Test
+    public void pendingRecordsAreDoneOnlyOnceEachHasAnswered() throws Exception {
+        Map<String, ReplaySubject<BaseBean>> answers = new HashMap<>();
+        for (String id : new String[]{"1001", "1002"}) {
+            Map<String, String> record = new HashMap<>();
+            record.put("exam_id", id);
+            record.put("start_time", "170000" + id);
+            ExamUploadHelper.insertFromMap(record);
+            answers.put(id, ReplaySubject.create());
+        }
+        ExamPresenter presenter = new ExamPresenter(new Api(new OkHttpClient()) {
+            @Override
+            public Observable<BaseBean> endRecord(Map<String, String> params) {
+                return answers.get(params.get("exam_id"));
+            }
+        });
+        List<Boolean> states = new ArrayList<>();
+        presenter.attachView((ExamListView) Proxy.newProxyInstance(ExamListView.class.getClassLoader(),
+                new Class<?>[]{ExamListView.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("setUploadState")) {
+                        states.add((Boolean) args[0]);
+                    }
+                    return null;
+                }));
+        List<ExamUploadInfo> records = ExamUploadHelper.getCurrentUserExams();
+        presenter.uploadPendingRecords();
+        assertFalse(states.contains(true));
+        String last = records.get(1).examId, first = records.get(0).examId;
+        answers.get(last).onNext(new BaseBean());
+        waitFor(() -> ExamUploadHelper.getCurrentUserExams().size() == 1);
+        assertEquals(first, ExamUploadHelper.getCurrentUserExams().get(0).examId);
+        assertFalse(states.contains(true));
+        answers.get(first).onError(new IOException("offline"));
+        waitFor(() -> states.contains(true));
+        assertEquals(first, ExamUploadHelper.getCurrentUserExams().get(0).examId);
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lantarel.app.bean.AppConfigData;
 import com.lantarel.app.bean.HomeFragmentResult;
 import com.lantarel.app.bean.UserData;
 import com.lantarel.app.network.Api;
@@ -24,6 +25,7 @@ import com.lantarel.app.utils.ActionUtil;
 import com.lantarel.app.utils.Constant;
 import com.lantarel.app.utils.PreferenceUtil;
 import com.lantarel.app.utils.mananger.AccountManager;
+import com.lantarel.app.utils.mananger.AppConfigManager;
 import com.lantarel.app.view.DownloadDialog;
 import com.lantarel.app.view.recyclerview.EasyRecyclerView;
 import com.lantarel.app.view.recyclerview.adapter.RecyclerArrayAdapter;
@@ -108,6 +110,27 @@ public class StartIntoHomeTest {
         assertEquals(LoginActivity.class.getName(), next(home).getComponent().getClassName());
         click(page, "在线考级");
         assertEquals(LoginActivity.class.getName(), next(home).getComponent().getClassName());
+
+        AppConfigData config = AppConfigManager.getInstance().getAppConfig();
+        config.data.index.get(1).data.get(3).target = Backend.WEB + "/h5/exam_status";
+        HomeFragmentResult unknown = new HomeFragmentResult();
+        unknown.type = "video";
+        unknown.data = new ArrayList<>();
+        config.data.index.add(unknown);
+        AppConfigManager.getInstance().setAppConfig(config);
+        waitFor(() -> sections.getCount() == 6);
+        click(page, "我的考级");
+        assertEquals(Backend.WEB + "/h5/exam_status", next(home).getStringExtra("url"));
+    }
+
+    @Test
+    public void failedConfigRequestStillAsksForTheAgreement() throws Exception {
+        backend.fail = 1;
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        startNext(splash, HomeActivity.class);
     }
 
     @Test

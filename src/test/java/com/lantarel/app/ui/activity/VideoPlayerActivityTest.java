@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.SeekBar;
 
+import com.lantarel.app.bean.AppConfigData;
 import com.lantarel.app.network.Api;
 import com.lantarel.app.utils.SharedPreferencesUtil;
 import com.lantarel.app.utils.mananger.AccountManager;
@@ -82,6 +83,18 @@ public class VideoPlayerActivityTest {
         assertEquals("考试视频不存在", ShadowToast.getTextOfLatestToast());
         idleFor(300);
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void failedVideoRequestShowsTheErrorAndStays() throws Exception {
+        AppConfigData config = AppConfigManager.getInstance().getAppConfig();
+        config.data.urls.ss_video_ossurl_url = Backend.API + "/api/exam/no_such_address";
+        AppConfigManager.getInstance().setAppConfig(config);
+        VideoPlayerActivity.launchWithExam(from, "1001", 1);
+        VideoPlayerActivity player = started();
+        waitFor(() -> "服务器异常".equals(ShadowToast.getTextOfLatestToast()));
+        idleFor(300);
+        assertFalse(player.isFinishing());
     }
 
     @Test

@@ -130,6 +130,16 @@ public class VideoUploadTest {
         assertArrayEquals(Files.readAllBytes(video.toPath()), backend.objects.values().iterator().next());
     }
 
+    @Test
+    public void examTheServerDoesNotKnowStillListsItsLocalVideos() throws Exception {
+        video("9999/1/", "1700000004.mp4", 3000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadVideoActivity.class)
+                .putExtra("examNum", "9999").putExtra("examType", 1);
+        UploadVideoActivity screen = Robolectric.buildActivity(UploadVideoActivity.class, intent).setup().get();
+        assertEquals("1700000004.mp4", text(row(screen, 0), R.id.tv_video_title));
+        assertFalse(screen.findViewById(R.id.view_commit).isEnabled());
+    }
+
     private static File video(String name, int ms) throws Exception {
         return video("1001/1/", name, ms);
     }
@@ -191,6 +201,11 @@ public class VideoUploadTest {
         Intent upload = shadowOf(list).getNextStartedActivity();
         assertEquals(UploadVideoActivity.class.getName(), upload.getComponent().getClassName());
         assertEquals("KJ2024001001", upload.getStringExtra("examNum"));
+
+        backend.fail = 1;
+        VideoListActivity failed = Robolectric.buildActivity(VideoListActivity.class, intent).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(failed.findViewById(R.id.view_video_list_button_record).isEnabled());
 
         Intent theory = new Intent(intent).putExtra("exam_number", "KJ2024001002").putExtra("examType", 3);
         VideoListActivity audio = Robolectric.buildActivity(VideoListActivity.class, theory).setup().get();

@@ -164,6 +164,8 @@ public class WebViewActivityTest {
         ((JsInterface) web.getJavascriptInterface("android")).refresh();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, web.getReloadInvocations());
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertTrue(web.wasDestroyCalled());
     }
 
     private UserData signIn() {

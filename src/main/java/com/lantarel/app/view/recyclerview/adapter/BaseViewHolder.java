@@ -2,6 +2,7 @@ package com.lantarel.app.view.recyclerview.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +22,11 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
     public BaseViewHolder(ViewGroup parent, @LayoutRes int res) {
         super(LayoutInflater.from(parent.getContext()).inflate(res, parent, false));
+        context = itemView.getContext();
+    }
+
+    public BaseViewHolder(View itemView) {
+        super(itemView);
         context = itemView.getContext();
     }
 
