@@ -75,6 +75,6 @@ public class UserBasicInfoActivity extends BaseActivity<UserBasicInfoPresenter> 
 
     @Override
     public void onError(Exception e) {
-
+        hideLoading();
     }
 }
