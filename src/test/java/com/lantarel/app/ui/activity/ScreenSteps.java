@@ -39,12 +39,18 @@ import java.util.function.BooleanSupplier;
 class ScreenSteps {
     static final String ID = "110101199001011234";
 
-    /** Loads the config and signs in with the app's own Api, as the screens would after a login. */
-    static Api signInThroughApi() {
+    /** Loads the config with the app's own Api, as the start screen does. */
+    static Api loadConfig() {
         ApiModule module = new ApiModule();
         Api api = module.provideBookService(module.provideOkHttpClient());
         SharedPreferencesUtil.getInstance().putString("app_config_url", api.getAppConfig().blockingFirst().data.config_url);
         AppConfigManager.getInstance().setAppConfig(api.getConfigData().blockingFirst());
+        return api;
+    }
+
+    /** Loads the config and signs in with the app's own Api, as the screens would after a login. */
+    static Api signInThroughApi() {
+        Api api = loadConfig();
         Map<String, String> login = new HashMap<>();
         login.put("id_number", ID);
         login.put("password", "123456");

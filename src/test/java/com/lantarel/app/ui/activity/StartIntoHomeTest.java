@@ -17,7 +17,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lantarel.app.bean.AppConfigData;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.lantarel.app.bean.HomeFragmentResult;
 import com.lantarel.app.bean.UserData;
 import com.lantarel.app.network.Api;
@@ -25,7 +26,6 @@ import com.lantarel.app.utils.ActionUtil;
 import com.lantarel.app.utils.Constant;
 import com.lantarel.app.utils.PreferenceUtil;
 import com.lantarel.app.utils.mananger.AccountManager;
-import com.lantarel.app.utils.mananger.AppConfigManager;
 import com.lantarel.app.view.DownloadDialog;
 import com.lantarel.app.view.recyclerview.EasyRecyclerView;
 import com.lantarel.app.view.recyclerview.adapter.RecyclerArrayAdapter;
@@ -50,7 +50,9 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.contract.presenter.UserPresenter;
+import bus.RxBusHolder;
 import contract.LoginView;
+import event.AppConfigEvent;
 import standin.Backend;
 import standin.StandInServer;
 
@@ -95,6 +97,7 @@ public class StartIntoHomeTest {
 
     @Test
     public void homeListsTheConfigSectionsAndNavigationOpensTheirScreens() throws Exception {
+        ScreenSteps.loadConfig();
         HomeActivity home = open(HomeActivity.class, null).get();
         RecyclerArrayAdapter<HomeFragmentResult> sections = sections(home);
         waitFor(() -> sections.getCount() == 5);
@@ -111,13 +114,13 @@ public class StartIntoHomeTest {
         click(page, "在线考级");
         assertEquals(LoginActivity.class.getName(), next(home).getComponent().getClassName());
 
-        AppConfigData config = AppConfigManager.getInstance().getAppConfig();
-        config.data.index.get(1).data.get(3).target = Backend.WEB + "/h5/exam_status";
-        HomeFragmentResult unknown = new HomeFragmentResult();
-        unknown.type = "video";
-        unknown.data = new ArrayList<>();
-        config.data.index.add(unknown);
-        AppConfigManager.getInstance().setAppConfig(config);
+        backend.index.get(1).getAsJsonObject().getAsJsonArray("data").get(3).getAsJsonObject()
+                .addProperty("target", Backend.WEB + "/h5/exam_status");
+        JsonObject unknown = new JsonObject();
+        unknown.addProperty("type", "video");
+        unknown.add("data", new JsonArray());
+        backend.index.add(unknown);
+        RxBusHolder.getInstance().post(new AppConfigEvent(""));
         waitFor(() -> sections.getCount() == 6);
         click(page, "我的考级");
         assertEquals(Backend.WEB + "/h5/exam_status", next(home).getStringExtra("url"));

@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 
+import com.lantarel.app.bean.AppConfigData;
 import com.lantarel.app.bean.VideoParams;
 import com.lantarel.app.network.Api;
 import com.lantarel.app.utils.Constant;
@@ -202,16 +203,18 @@ public class VideoUploadTest {
         assertEquals(UploadVideoActivity.class.getName(), upload.getComponent().getClassName());
         assertEquals("KJ2024001001", upload.getStringExtra("examNum"));
 
-        backend.fail = 1;
-        VideoListActivity failed = Robolectric.buildActivity(VideoListActivity.class, intent).setup().get();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(failed.findViewById(R.id.view_video_list_button_record).isEnabled());
-
         Intent theory = new Intent(intent).putExtra("exam_number", "KJ2024001002").putExtra("examType", 3);
         VideoListActivity audio = Robolectric.buildActivity(VideoListActivity.class, theory).setup().get();
         waitFor(() -> audio.videoParams != null);
         audio.findViewById(R.id.view_video_list_button_record).performClick();
         assertEquals(RecordVideoAliWebActivity.class.getName(), shadowOf(audio).getNextStartedActivity().getComponent().getClassName());
+
+        AppConfigData config = AppConfigManager.getInstance().getAppConfig();
+        config.data.urls.ss_video_param_url = Backend.API + "/api/no_such_address";
+        AppConfigManager.getInstance().setAppConfig(config);
+        VideoListActivity failed = Robolectric.buildActivity(VideoListActivity.class, intent).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(failed.findViewById(R.id.view_video_list_button_record).isEnabled());
     }
 
     private static void idle() {
