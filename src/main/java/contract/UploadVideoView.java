@@ -17,7 +17,7 @@ public interface UploadVideoView extends BaseViewRef {
 
     void onProgress(int progress);
 
-    void onUploadSuccess(String localPath, String object, String bucket);
+    void onUploadSuccess(String callbackBody, String object, String bucket);
 
     void onUploadError(String msg);
 }

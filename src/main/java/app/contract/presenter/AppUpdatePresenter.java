@@ -29,11 +29,11 @@ import mvp.BasePresenter2;
 
 public class AppUpdatePresenter extends BasePresenter2<AppUpdateView> implements AppUpdateContract<AppUpdateView> {
     public Api api;
-    public boolean updateChecking;
+    public boolean updateChecked;
 
     @Inject
-    public AppUpdatePresenter(Api apiService) {
-        this.api = apiService;
+    public AppUpdatePresenter(Api api) {
+        this.api = api;
     }
 
     /**
@@ -42,12 +42,12 @@ public class AppUpdatePresenter extends BasePresenter2<AppUpdateView> implements
      */
     @Override
     public void checkAppUpdate(final Context context) {
-        if (updateChecking) {
+        if (updateChecked) {
             return;
         }
         // The flag is set before any early return and never cleared here, so each presenter checks
         // for updates only once.
-        updateChecking = true;
+        updateChecked = true;
         int ignoredVersion = PreferenceUtil.getIgnoredVersion();
         final AppConfigData.AndroidParams androidSetting = AppConfigManager.getInstance().getAndroidSetting();
         if (androidSetting == null) {
@@ -73,8 +73,7 @@ public class AppUpdatePresenter extends BasePresenter2<AppUpdateView> implements
                         } else {
                             FileUtils.createDir(Constant.UPDATE_PATH);
                         }
-                        DownloadDialog progressDialog = new DownloadDialog(context);
-                        progressDialog.show();
+                        new DownloadDialog(context).show();
                         // The file name must match the path built above for the delete to find an
                         // older download.
                         DownloadService.start(context, androidSetting.appDownload, Constant.UPDATE_PATH, "xinghai_v" + androidSetting.versionCode + ".apk");

@@ -55,11 +55,11 @@ public class ExamDetailPresenter extends BasePresenter2<OrderHistoryDetailView> 
     /**
      * 专业名称
      */
-    public void loadSpecialty(String examId) {
+    public void loadSpecialty(String specialtyCode) {
         if (!AccountManager.getInstance().isLogin()) {
             return;
         }
-        addSubscribe(RxUtil.subscribe(api.getSpecialty(examId), new ApiObserver<SpecialtyResult>() {
+        addSubscribe(RxUtil.subscribe(api.getSpecialty(specialtyCode), new ApiObserver<SpecialtyResult>() {
             @Override
             public void onNext(SpecialtyResult result) {
                 mView.setSpecialty(result);

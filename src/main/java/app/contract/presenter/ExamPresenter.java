@@ -124,8 +124,8 @@ public class ExamPresenter extends BasePresenter2<ExamListView> {
             @Override
             public void onApiError( ApiException e) {
                 super.onApiError(e);
-                // retryCount is never reset, so across the presenter's life at most five retries
-                // happen in all, not five per load.
+                // The view resets retryCount on a reload and after each list it shows; up to four
+                // retries happen in between.
                 if (retryCount <= 3) {
                     loadExamList();
                     retryCount++;
@@ -198,10 +198,10 @@ public class ExamPresenter extends BasePresenter2<ExamListView> {
 
 
     /**
-     * Loads the kaoDian info for a student and passes it to the view unchanged.
+     * Loads the kaoDian info for an exam and passes it to the view unchanged.
      */
-    public void loadGuideInfo(String StudentID) {
-        addSubscription(RxUtil.subscribe(api.getKaoDianInfo(StudentID), new ApiObserver<NetResponse<ExamKaoDianRes>>() {
+    public void loadGuideInfo(String examId) {
+        addSubscription(RxUtil.subscribe(api.getKaoDianInfo(examId), new ApiObserver<NetResponse<ExamKaoDianRes>>() {
             @Override
             public void onNext( NetResponse<ExamKaoDianRes> response) {
                 view.showExamResult(response.data);

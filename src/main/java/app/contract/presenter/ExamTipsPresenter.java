@@ -29,18 +29,18 @@ public class ExamTipsPresenter extends BasePresenter2<ImportantTipsView> {
         this.api = api;
     }
 
-    public void loadExamTips(String exam_id, int exam_type) {
+    public void loadExamTips(String examId, int examType) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("exam_id", exam_id);
+        params.put("exam_id", examId);
         // The API takes every parameter as a string, so the numeric exam type is sent in its
         // decimal text form, e.g. 2 becomes "2".
-        params.put("exam_type", String.valueOf(exam_type));
-        // This observer is built without the view, unlike the others in this package, so errors
-        // are handled by ApiObserver's defaults alone.
+        params.put("exam_type", String.valueOf(examType));
+        // The observer is built without the view, so errors are handled by ApiObserver's defaults
+        // alone.
         addSubscribe(RxUtil.subscribe(api.getExamTips(params), new ApiObserver<NetResponse<List<ExamTipsRes>>>() {
             @Override
-            public void onNext(NetResponse<List<ExamTipsRes>> stringNetResponse) {
-                mView.showExamTips(stringNetResponse.data);
+            public void onNext(NetResponse<List<ExamTipsRes>> response) {
+                mView.showExamTips(response.data);
             }
         }));
     }

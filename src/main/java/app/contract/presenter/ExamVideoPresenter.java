@@ -26,12 +26,12 @@ public class ExamVideoPresenter extends BasePresenter2<ExamVideoView> {
      * Asks for the exam video address only when a user is logged in; otherwise the view gets no
      * call at all.
      */
-    public void loadExamVideoUrl(String id, int kaoDianID) {
+    public void loadExamVideoUrl(String examId, int examType) {
 
         if (!AccountManager.getInstance().isLogin()) {
             return;
         }
-        addSubscription(RxUtil.subscribe(api.getExamVideoUrl(id, kaoDianID), new ApiObserver<ExamVideoResult>(view) {
+        addSubscription(RxUtil.subscribe(api.getExamVideoUrl(examId, examType), new ApiObserver<ExamVideoResult>(view) {
             @Override
             public void onNext( ExamVideoResult examResult) {
                 if (examResult.isCodeInvalid()) {

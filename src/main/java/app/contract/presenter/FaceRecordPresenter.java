@@ -38,8 +38,8 @@ import mvp.BasePresenter2;
  */
 public class FaceRecordPresenter extends BasePresenter2<FaceRecordView> {
     /**
-     * Counts startRecord attempts. It is never reset here, so the three-try limit covers the
-     * presenter's whole life, not one recording.
+     * Counts startRecord attempts for the current recording; reset on an answer or on the final
+     * failure.
      */
     public int retryCount;
     public Api api;
@@ -142,7 +142,7 @@ public class FaceRecordPresenter extends BasePresenter2<FaceRecordView> {
 
         File file = new File(filePath);
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
-        MultipartBody.Part multipartBody = MultipartBody.Part.
+        MultipartBody.Part filePart = MultipartBody.Part.
                 createFormData("file1", file.getName(), requestBody);
 
 
@@ -155,15 +155,15 @@ public class FaceRecordPresenter extends BasePresenter2<FaceRecordView> {
 
         // The version is sent with a "v" prefix, e.g. name 2.1.0 becomes "v2.1.0".
         MultipartBody.Part versionPart = MultipartBody.Part.createFormData("version", "v" + AppUtils.getAppVersionName(AppApplication.getInstance()));
-        MultipartBody.Part versionAndroid = MultipartBody.Part.createFormData("client_type", DeviceUtil.getDeviceModel());
+        MultipartBody.Part clientTypePart = MultipartBody.Part.createFormData("client_type", DeviceUtil.getDeviceModel());
 
-        params.add(multipartBody);
+        params.add(filePart);
         // The parts are added in this order: file, type, exam, system, version, client type.
         params.add(type);
         params.add(exam);
         params.add(system);
         params.add(versionPart);
-        params.add(versionAndroid);
+        params.add(clientTypePart);
         addSubscribe(RxUtil.subscribe(api.compareFace(params), new ApiObserver<CompareFaceResult>(mView) {
             @Override
             public void onNext(@NonNull CompareFaceResult result) {

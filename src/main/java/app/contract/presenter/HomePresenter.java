@@ -24,8 +24,7 @@ public class HomePresenter extends BasePresenter2<HomeView> {
      * Reads the home data already kept by the config manager; no request is made here.
      */
     public void loadHomeInfo() {
-        List<HomeFragmentResult> homeFragmentResults = AppConfigManager.getInstance().getHomeInfo();
-        view.onDataLoaded(homeFragmentResults);
+        view.onDataLoaded(AppConfigManager.getInstance().getHomeInfo());
     }
 
 }

@@ -45,18 +45,18 @@ public class PasswordResetPresenter extends BasePresenter2<ForgetPasswordView> {
      * Sends the reset request and stores the mobile as the user's phone once the server accepts
      * it.
      */
-    public void resetPassword(String idNumber,String mobile,String code,String sms_key,String password){
+    public void resetPassword(String idNumber,String mobile,String code,String smsKey,String password){
         Map<String, String> param = new HashMap<>();
         param.put("id_number",idNumber);
         param.put("mobile",mobile);
         param.put("sms_code",code);
-        param.put("sms_key",sms_key);
+        param.put("sms_key",smsKey);
         param.put("password",password);
         addSubscription(RxUtil.subscribe(api.resetPassword(param), new ApiObserver<BaseBean>(view) {
             @Override
-            public void onNext( BaseBean verifyCodeResult) {
+            public void onNext( BaseBean result) {
                 AccountManager.getInstance().setUserPhone(mobile);
-                view.onPasswordReset(verifyCodeResult);
+                view.onPasswordReset(result);
             }
         }));
     }

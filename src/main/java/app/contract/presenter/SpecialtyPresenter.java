@@ -23,7 +23,7 @@ public class SpecialtyPresenter extends BasePresenter2<SpecialtyView> {
      * 默认参数[默认专业]
      */
     public void loadDefaultSpecialty() {
-        // Passes "0" as the exam id to ask for the default specialty list.
+        // Passes "0" as the specialty code to ask for the default specialty list.
         addSubscribe(RxUtil.subscribe(api.getSpecialty("0"), new ApiObserver<SpecialtyResult>() {
 
 

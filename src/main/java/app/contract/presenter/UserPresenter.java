@@ -11,7 +11,6 @@ import com.lantarel.app.utils.mananger.AccountManager;
 
 import contract.LoginView;
 
-import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -37,8 +36,7 @@ public class UserPresenter extends BasePresenter2<LoginView> {
     public void checkUserReg(String idcard) {
         HashMap<String, String> dataMap = new HashMap<>();
         dataMap.put("id_number", idcard);
-        Observable<CheckRegData> observable = api.checkUserReg(dataMap);
-        addSubscribe(RxUtil.subscribe(observable, new ApiObserver<CheckRegData>(mView) {
+        addSubscribe(RxUtil.subscribe(api.checkUserReg(dataMap), new ApiObserver<CheckRegData>(mView) {
             @Override
             public void onNext(CheckRegData result) {
                 mView.showCheckIdResult(result);
@@ -49,8 +47,7 @@ public class UserPresenter extends BasePresenter2<LoginView> {
     public void loadUserBasicInfo() {
         // The ID number comes from the stored account, so this call assumes a user has already
         // been saved by login.
-        Observable<UserBaicInfo> observable = api.getUserBasicInfo(AccountManager.getInstance().getUserIdNumber());
-        addSubscribe(RxUtil.subscribe(observable, new ApiObserver<UserBaicInfo>(mView) {
+        addSubscribe(RxUtil.subscribe(api.getUserBasicInfo(AccountManager.getInstance().getUserIdNumber()), new ApiObserver<UserBaicInfo>(mView) {
 
             @Override
             public void onNext(UserBaicInfo userData) {
@@ -66,8 +63,7 @@ public class UserPresenter extends BasePresenter2<LoginView> {
     public void loadImageCode(String size) {
         HashMap<String, String> params = new HashMap<>();
         params.put("size", size);
-        Observable<ImageCode> observable = api.getImageCode(params);
-        addSubscribe(RxUtil.subscribe(observable, new ApiObserver<ImageCode>(mView) {
+        addSubscribe(RxUtil.subscribe(api.getImageCode(params), new ApiObserver<ImageCode>(mView) {
 
             @Override
             public void onNext(ImageCode data) {
@@ -88,8 +84,7 @@ public class UserPresenter extends BasePresenter2<LoginView> {
             dataMap.put("key", key);
             dataMap.put("code", code);
         }
-        Observable<UserData> observable = api.getLoginData(dataMap);
-        addSubscribe(RxUtil.subscribe(observable, new ApiObserver<UserData>(mView) {
+        addSubscribe(RxUtil.subscribe(api.getLoginData(dataMap), new ApiObserver<UserData>(mView) {
             @Override
             public void onNext(UserData userData) {
                 // Only a 200 code saves the user and runs the pending action; the view is told of

@@ -30,8 +30,8 @@ public class VideoListPresenter extends BasePresenter2<VideoListView> {
         this.api = api;
     }
 
-    public void loadVideoParams(String studentID ,String kaoDianID) {
-        addSubscription(RxUtil.subscribe(api.getVideoParam(studentID,kaoDianID), new ApiObserver<VideoParams>(view) {
+    public void loadVideoParams(String examId ,String examType) {
+        addSubscription(RxUtil.subscribe(api.getVideoParam(examId,examType), new ApiObserver<VideoParams>(view) {
             @Override
             public void onNext(@NonNull VideoParams videoParams) {
                 view.onVideoParamsLoaded(videoParams);
@@ -64,14 +64,14 @@ public class VideoListPresenter extends BasePresenter2<VideoListView> {
 
     /**
      * Gathers .mp4 files from three folders into one list for the view, in this order: video
-     * folder, student movie folder, then its kaoDianID subfolder.
+     * folder, exam movie folder, then its exam-type subfolder.
      */
-    public void loadLocalVideos(String StudentID, int kaoDianID) {
+    public void loadLocalVideos(String examId, int examType) {
         HistoryVideoData historyVideoData = new HistoryVideoData();
         historyVideoData.data = new ArrayList<>();
 
 
-        String videoDir = Constant.VIDEO_PATH + StudentID + File.separator;
+        String videoDir = Constant.VIDEO_PATH + examId + File.separator;
 
         File videoPath = new File(videoDir);
 
@@ -82,11 +82,11 @@ public class VideoListPresenter extends BasePresenter2<VideoListView> {
                 @Override
                 public boolean accept(File file) {
 
-                    if (file.isDirectory() && file.getName().equals(StudentID)) {
+                    if (file.isDirectory() && file.getName().equals(examId)) {
                         return true;
                     } else if (file.getName().endsWith(".mp4")) {
                         HistoryVideoData.ModuleBean moduleBean = new HistoryVideoData.ModuleBean();
-                        moduleBean.examId=StudentID;
+                        moduleBean.examId=examId;
                         moduleBean.name = file.getName();
                         // Reading the duration opens each file, so this scan gets slower with more
                         // videos and runs on the calling thread.
@@ -102,21 +102,21 @@ public class VideoListPresenter extends BasePresenter2<VideoListView> {
             });
         }
 
-        // This folder is the parent of the kaoDianID folder scanned next, so files from the two
+        // This folder is the parent of the exam-type folder scanned next, so files from the two
         // are never the same.
-        String examFilesDir = Constant.MOVIE_PATH + StudentID + File.separator;
+        String examFilesDir = Constant.MOVIE_PATH + examId + File.separator;
         File rootFile = new File(examFilesDir);
         if (rootFile.isDirectory()) {
             rootFile.listFiles(new FileFilter() {
                 @Override
                 public boolean accept(File file) {
 
-                    if (file.isDirectory() && file.getName().equals(StudentID)) {
+                    if (file.isDirectory() && file.getName().equals(examId)) {
                         return true;
                     } else if (file.getName().endsWith(".mp4")) {
                         HistoryVideoData.ModuleBean moduleBean = new HistoryVideoData.ModuleBean();
                         moduleBean.name = file.getName();
-                        moduleBean.examId=StudentID;
+                        moduleBean.examId=examId;
                         moduleBean.length=getVideoDuration(file.getAbsolutePath());
                         moduleBean.size = file.length();
                         moduleBean.lastModified = (file.lastModified());
@@ -129,21 +129,21 @@ public class VideoListPresenter extends BasePresenter2<VideoListView> {
         }
 
 
-        String examFilesDir1 = Constant.MOVIE_PATH + StudentID + File.separator + kaoDianID + File.separator;
-        File rootFile1 = new File(examFilesDir1);
-        if (rootFile1.isDirectory()) {
-            rootFile1.listFiles(new FileFilter() {
+        String examTypeDir = Constant.MOVIE_PATH + examId + File.separator + examType + File.separator;
+        File examTypeFolder = new File(examTypeDir);
+        if (examTypeFolder.isDirectory()) {
+            examTypeFolder.listFiles(new FileFilter() {
                 @Override
                 public boolean accept(File file) {
 
-                    if (file.isDirectory() && file.getName().equals(StudentID)) {
+                    if (file.isDirectory() && file.getName().equals(examId)) {
                         return true;
                     } else if (file.getName().endsWith(".mp4")) {
                         HistoryVideoData.ModuleBean moduleBean = new HistoryVideoData.ModuleBean();
                         moduleBean.name = file.getName();
                         moduleBean.length=getVideoDuration(file.getAbsolutePath());
                         moduleBean.size = file.length();
-                        moduleBean.examId=StudentID;
+                        moduleBean.examId=examId;
                         moduleBean.lastModified = (file.lastModified());
                         moduleBean.localPath = (file.getAbsolutePath());
                         historyVideoData.data.add(moduleBean);

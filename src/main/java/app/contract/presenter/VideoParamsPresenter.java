@@ -14,7 +14,8 @@ import observer.ApiObserver;
 import mvp.BasePresenter2;
 
 /**
- * Fetches the recording parameters for one user and exam and passes them to the view unchanged.
+ * Fetches the recording parameters for one exam and exam type and passes them to the view
+ * unchanged.
  */
 public class VideoParamsPresenter extends BasePresenter2<VideoParamsView> {
     public Api api;
@@ -24,9 +25,9 @@ public class VideoParamsPresenter extends BasePresenter2<VideoParamsView> {
         this.api = api;
     }
 
-    public void loadVideoParams(String userId, String examId) {
+    public void loadVideoParams(String examId, String examType) {
         // The observer gets the view, so errors can be shown through it.
-        addSubscribe(RxUtil.subscribe(api.getVideoParam(userId, examId), new ApiObserver<VideoParams>(mView) {
+        addSubscribe(RxUtil.subscribe(api.getVideoParam(examId, examType), new ApiObserver<VideoParams>(mView) {
             @Override
             public void onNext(@NonNull VideoParams videoParams) {
                 mView.onVideoParams(videoParams);

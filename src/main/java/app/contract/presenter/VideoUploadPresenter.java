@@ -48,23 +48,21 @@ public class VideoUploadPresenter extends BasePresenter2<UploadVideoView> {
         this.api = api;
     }
     /**
-     * Scans three folders under the user's id on a background thread and emits one list with every
+     * Scans three folders under the exam id on a background thread and emits one list with every
      * match. A file found in more than one folder is listed once for each.
      */
-    public void loadLocalVideos(String examNo, String userId, int examType, boolean canUpload) {
+    public void loadLocalVideos(String examNo, String examId, int examType, boolean canUpload) {
         addSubscribe(Observable.create((ObservableOnSubscribe<HistoryVideoData>) emitter -> {
             HistoryVideoData historyVideoData = new HistoryVideoData();
             historyVideoData.data = new ArrayList<>();
-            // The folder name uses userId, and each bean's examId is also set to userId, not to an
-            // exam id.
-            File file = new File(Constant.VIDEO_PATH + userId + File.separator);
-            if (file.isDirectory()) {
+            File videoDir = new File(Constant.VIDEO_PATH + examId + File.separator);
+            if (videoDir.isDirectory()) {
                 // The filter only collects beans as a side effect; it returns false for files, so
                 // the array listFiles returns is not used.
-                file.listFiles(f -> {
-                    // A subfolder named after the user is accepted but never opened, so its files
+                videoDir.listFiles(f -> {
+                    // A subfolder named after the exam is accepted but never opened, so its files
                     // are not listed.
-                    if (f.isDirectory() && f.getName().equals(userId)) {
+                    if (f.isDirectory() && f.getName().equals(examId)) {
                         return true;
                     }
                     //只读取该考生的视频
@@ -78,7 +76,7 @@ public class VideoUploadPresenter extends BasePresenter2<UploadVideoView> {
                         bean.md5 = MD5Util.getFileMD5(f);
                         bean.lastModified = f.lastModified();
                         bean.localPath = f.getAbsolutePath();
-                        bean.examId = userId;
+                        bean.examId = examId;
                         bean.examNum = examNo;
                         bean.canUpload = canUpload;
                         historyVideoData.data.add(bean);
@@ -87,11 +85,11 @@ public class VideoUploadPresenter extends BasePresenter2<UploadVideoView> {
                 });
             }
 
-            File file1 = new File(Constant.MOVIE_PATH + userId + File.separator);
+            File movieDir = new File(Constant.MOVIE_PATH + examId + File.separator);
 
-            if (file1.isDirectory()) {
-                file1.listFiles(f -> {
-                    if (f.isDirectory() && f.getName().equals(userId)) {
+            if (movieDir.isDirectory()) {
+                movieDir.listFiles(f -> {
+                    if (f.isDirectory() && f.getName().equals(examId)) {
                         return true;
                     }
                     //只读取该考生的视频
@@ -103,7 +101,7 @@ public class VideoUploadPresenter extends BasePresenter2<UploadVideoView> {
                         bean.size = f.length();
                         bean.lastModified = f.lastModified();
                         bean.localPath = f.getAbsolutePath();
-                        bean.examId = userId;
+                        bean.examId = examId;
                         bean.examNum = examNo;
                         bean.canUpload = canUpload;
                         historyVideoData.data.add(bean);
@@ -114,10 +112,10 @@ public class VideoUploadPresenter extends BasePresenter2<UploadVideoView> {
 
             // In the exam-type subfolder, a name holding "_" counts as a split segment and is left
             // out, e.g. a.mp4 is listed but a_1.mp4 is not.
-            File file2 = new File(Constant.MOVIE_PATH + userId + File.separator + examType + File.separator);
-            if (file2.isDirectory()) {
-                file2.listFiles(f -> {
-                    if (f.isDirectory() && f.getName().equals(userId)) {
+            File examTypeDir = new File(Constant.MOVIE_PATH + examId + File.separator + examType + File.separator);
+            if (examTypeDir.isDirectory()) {
+                examTypeDir.listFiles(f -> {
+                    if (f.isDirectory() && f.getName().equals(examId)) {
                         return true;
                     }
                     //只读取未分割的整个视频
@@ -129,7 +127,7 @@ public class VideoUploadPresenter extends BasePresenter2<UploadVideoView> {
                         bean.md5 = MD5Util.getFileMD5(f);
                         bean.lastModified = f.lastModified();
                         bean.localPath = f.getAbsolutePath();
-                        bean.examId = userId;
+                        bean.examId = examId;
                         bean.examNum = examNo;
                         bean.canUpload = canUpload;
                         historyVideoData.data.add(bean);
@@ -155,12 +153,12 @@ public class VideoUploadPresenter extends BasePresenter2<UploadVideoView> {
                 }));
     }
 
-    public void loadOssParam(String userId) {
-        addSubscribe(RxUtil.subscribe(api.getOssParam(userId), new ApiObserver<NetResponse<OssParam>>(mView) {
+    public void loadOssParam(String examId) {
+        addSubscribe(RxUtil.subscribe(api.getOssParam(examId), new ApiObserver<NetResponse<OssParam>>(mView) {
             @Override
-            public void onNext(@NonNull NetResponse<OssParam> ossParam) {
+            public void onNext(@NonNull NetResponse<OssParam> response) {
                 // Only the data field goes to the view; the wrapper's status is not checked here.
-                mView.onOssParamLoaded(ossParam.data);
+                mView.onOssParamLoaded(response.data);
             }
         }));
     }
@@ -168,8 +166,8 @@ public class VideoUploadPresenter extends BasePresenter2<UploadVideoView> {
     /**
      * 网络上获取视频拍摄参数
      */
-    public void loadVideoParams(String userId, String examId) {
-        addSubscribe(RxUtil.subscribe(api.getVideoParam(userId, examId), new ApiObserver<VideoParams>(mView) {
+    public void loadVideoParams(String examId, String examType) {
+        addSubscribe(RxUtil.subscribe(api.getVideoParam(examId, examType), new ApiObserver<VideoParams>(mView) {
             @Override
             public void onNext(@NonNull VideoParams videoParams) {
                 mView.onVideoParamsLoaded(videoParams);
@@ -202,13 +200,13 @@ public class VideoUploadPresenter extends BasePresenter2<UploadVideoView> {
                 }
 
                 @Override
-                public void onStart(String objectName) {
+                public void onStart(String uploadId) {
 
                 }
 
                 @Override
-                public void onSuccess(String object, String bucket, String region) {
-                    mView.onUploadSuccess(object, bucket, region);
+                public void onSuccess(String callbackBody, String objectKey, String bucketName) {
+                    mView.onUploadSuccess(callbackBody, objectKey, bucketName);
                 }
 
                 @Override

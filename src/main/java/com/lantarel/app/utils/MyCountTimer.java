@@ -3,8 +3,8 @@ package com.lantarel.app.utils;
 import android.os.CountDownTimer;
 
 public class MyCountTimer extends CountDownTimer {
-    private EndListener listener=null;
-    private ChangeLister changeListener=null;
+    private EndListener endListener=null;
+    private ChangeListener changeListener=null;
 
     public MyCountTimer(long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
@@ -14,8 +14,8 @@ public class MyCountTimer extends CountDownTimer {
     public void onFinish() {
         // Without a registered listener the finish goes unreported; only one listener is held and
         // a later set replaces it.
-        if (listener!=null){
-            listener.onEnd();
+        if (endListener!=null){
+            endListener.onEnd();
         }
     }
 
@@ -34,14 +34,14 @@ public class MyCountTimer extends CountDownTimer {
     }
 
     public void setEndListener(EndListener listener) {
-        this.listener = listener;
+        this.endListener = listener;
     }
 
-    public interface ChangeLister{
+    public interface ChangeListener{
         void onChange(int time);
     }
 
-    public void setOnchangeLister(ChangeLister changeListener){
+    public void setOnChangeListener(ChangeListener changeListener){
         this.changeListener=changeListener;
     }
 }

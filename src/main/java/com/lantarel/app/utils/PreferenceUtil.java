@@ -50,17 +50,16 @@ public class PreferenceUtil {
      * empty stored value starts the list without a leading comma.
      */
     public static void setUploadedMd5str(String md5str) {
-        String date = SharedPreferencesUtil.getInstance().getString(VIDEO_UPLOADED_MD5);
+        String stored = SharedPreferencesUtil.getInstance().getString(VIDEO_UPLOADED_MD5);
         String md5strs;
-        if (TextUtils.isEmpty(date))
+        if (TextUtils.isEmpty(stored))
             md5strs = md5str;
         else
-            md5strs = date + "," + md5str;
+            md5strs = stored + "," + md5str;
         SharedPreferencesUtil.getInstance().putString(VIDEO_UPLOADED_MD5, md5strs);
     }
     public static String getUploadedMd5str( ) {
-        String date = SharedPreferencesUtil.getInstance().getString(VIDEO_UPLOADED_MD5);
-        return date;
+        return SharedPreferencesUtil.getInstance().getString(VIDEO_UPLOADED_MD5);
     }
 
 }

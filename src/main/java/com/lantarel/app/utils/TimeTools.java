@@ -17,7 +17,7 @@ public class TimeTools {
     /**
      * Milliseconds as mm:ss, e.g. 75000 gives 01:15.
      */
-    public static String getCountTimeByLong1(long ms) {
+    public static String getCountTimeMinSec(long ms) {
         long seconds = ms / 1000;
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }

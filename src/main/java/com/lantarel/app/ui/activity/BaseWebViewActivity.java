@@ -267,12 +267,12 @@ public abstract class BaseWebViewActivity<T extends BasePresenter> extends BaseA
     }
 
     @Override
-    public void hindVideoFullView() {
+    public void hideVideoFullView() {
         videoFullView.setVisibility(View.GONE);
     }
 
     @Override
-    public void hindWebView() {
+    public void hideWebView() {
         webView.setVisibility(View.INVISIBLE);
     }
 
@@ -333,9 +333,9 @@ public abstract class BaseWebViewActivity<T extends BasePresenter> extends BaseA
         // Two request codes route the chooser result to the callback matching the platform's file
         // chooser API.
         if (requestCode == ZLWebChromeClient.FILECHOOSER_RESULTCODE)
-            chromeClient.mUploadMessage(intent, resultCode);
+            chromeClient.onFileChooserResult(intent, resultCode);
         else if (requestCode == ZLWebChromeClient.FILECHOOSER_RESULTCODE_FOR_ANDROID_5) {
-            chromeClient.mUploadMessageForAndroid5(intent, resultCode);
+            chromeClient.onFileChooserResultForAndroid5(intent, resultCode);
         }
     }
 

@@ -108,7 +108,7 @@ public class ForgetPasswordActivity extends BaseActivity<PasswordResetPresenter>
             mTvGetVerifyCode.setEnabled(true);
             mTvGetVerifyCode.setText(getResources().getString(R.string.action_get_verify_code));
         });
-        countTimer.setOnchangeLister(time -> mTvGetVerifyCode.setText(getResources().getString(R.string.retry) + "(" + time + "s)"));
+        countTimer.setOnChangeListener(time -> mTvGetVerifyCode.setText(getResources().getString(R.string.retry) + "(" + time + "s)"));
         ClickUtils.click(mTvGetVerifyCode, this::onSendCodeClick);
         ClickUtils.click(mTvButton, this::onSubmitClick);
     }

@@ -260,7 +260,7 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
 
 
         recordTimer.setEndListener(this::onPrepareCountdownEnd);
-        recordTimer.setOnchangeLister(this::onPrepareTick);
+        recordTimer.setOnChangeListener(this::onPrepareTick);
 
         mButtonChangeAngle.setOnClickListener(this::onSwitchOutlineImage);
         ClickUtils.click(mTvPause, this::onPauseClick, 1000L);

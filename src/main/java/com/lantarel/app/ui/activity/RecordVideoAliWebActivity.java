@@ -50,7 +50,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.shengshiwp.kj.R;
 
-import contract.FaceRecordContact;
+import contract.FaceRecordContract;
 
 import app.contract.presenter.FaceRecordPresenter;
 
@@ -66,7 +66,7 @@ import bus.RxBusSubscribe;
 import event.CloseEvent;
 import event.LoginEvent;
 
-public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPresenter> implements FaceRecordContact.IFaceRecordView {
+public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPresenter> implements FaceRecordContract.IFaceRecordView {
 
     public DragAliCallView callView;
 
@@ -222,7 +222,7 @@ public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPre
         prepareTimer.setEndListener(this::onPrepareCountdownEnd);
 
         mTvPrepareTime.setText(Html.fromHtml("<font color='#CC1010'>5</font> 秒倒计时"));
-        prepareTimer.setOnchangeLister(this::onCountdownTick);
+        prepareTimer.setOnChangeListener(this::onCountdownTick);
         hideLoading();
         maximizeVolume();
         BluetoothAdapter.getDefaultAdapter();

@@ -206,7 +206,7 @@ public class UploadVideoActivity extends BaseRvActivity<VideoUploadPresenter, Hi
     }
 
     @Override
-    public void onUploadSuccess(String localPath, String object, String bucket) {
+    public void onUploadSuccess(String callbackBody, String object, String bucket) {
         HashMap<String, String> stringStringMap = new HashMap<>();
         stringStringMap.put("exam_id", examNum);
         stringStringMap.put("object", object);

@@ -220,8 +220,8 @@ public class VideoPlayerActivity extends BaseActivity<ExamVideoPresenter>
         InfoCode infoCode = infoBean.getCode();
         if (infoCode == InfoCode.CurrentPosition) {
             long extraValue = infoBean.getExtraValue();
-            mTvCurrent.setText(TimeTools.getCountTimeByLong1(extraValue));
-            mTvTotal.setText(TimeTools.getCountTimeByLong1(player.getDuration()));
+            mTvCurrent.setText(TimeTools.getCountTimeMinSec(extraValue));
+            mTvTotal.setText(TimeTools.getCountTimeMinSec(player.getDuration()));
             // Converts milliseconds to a 0–100 percentage, e.g. 30000 of 120000 gives 25. A
             // duration of 0 would divide by zero.
             mSeekBar.setProgress((int) (extraValue * 100 / player.getDuration()));

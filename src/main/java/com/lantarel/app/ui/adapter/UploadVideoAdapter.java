@@ -67,7 +67,7 @@ public class UploadVideoAdapter extends RecyclerArrayAdapter<HistoryVideoData.Mo
             mTvVideoTitle.setText(data.name);
 
             mTvCreateTime.setText(TimeTools.getFormatTime(data.lastModified, "日期:yyyy年MM月dd日 HH:mm:ss"));
-            mTvVideoTimeLength.setText(String.format("时长: %s", TimeTools.getCountTimeByLong1(data.length)));
+            mTvVideoTimeLength.setText(String.format("时长: %s", TimeTools.getCountTimeMinSec(data.length)));
             // The mark shows only when the stored uploaded-md5 string contains this md5 as a
             // substring; a null store hides it for every row.
             if (PreferenceUtil.getUploadedMd5str() != null && PreferenceUtil.getUploadedMd5str().contains(data.md5)) {//如果是缓存里面的标志视频的md5，就标志为已上传完成

@@ -64,7 +64,7 @@ public class VideoListAdapter extends RecyclerArrayAdapter<HistoryVideoData.Modu
 
             // Same date pattern as the upload list, so both lists show times alike.
             mTvCreateTime.setText(TimeTools.getFormatTime(data.lastModified, "日期:yyyy年MM月dd日 HH:mm:ss"));
-            mTvVideoTimeLength.setText(String.format("时长: %s", TimeTools.getCountTimeByLong1(data.length)));
+            mTvVideoTimeLength.setText(String.format("时长: %s", TimeTools.getCountTimeMinSec(data.length)));
             //准考证号
             mTvExamId.setText(String.format("准考证号: %s", data.examId));
             //视频占用内存大小

@@ -111,13 +111,13 @@ public class WebViewFragment extends BaseFragment implements IWebPageView {
     }
 
     @Override
-    public void hindVideoFullView() {
+    public void hideVideoFullView() {
         // Assumes fullViewAddView ran first; until then videoFullView is null.
         videoFullView.setVisibility(View.GONE);
     }
 
     @Override
-    public void hindWebView() {
+    public void hideWebView() {
         mWebView.setVisibility(View.INVISIBLE);
     }
 

@@ -122,7 +122,7 @@ public class AccountManager {
         return UserType.SS;
     }
 
-    public String getSysToken() {
+    public String getTysToken() {
 
         if (getUser() != null) {
             return getUser().data.tys_token;

@@ -194,11 +194,11 @@ public class AppConfigManager {
     /**
      * Only the two listed cookie-domain keys are recognized; anything else returns null.
      */
-    public String getDomain(String domain) {
+    public String getDomain(String domainKey) {
         if (getParams() != null) {
-            if (TextUtils.equals(domain, "ss_token_cookie_domain")) {
+            if (TextUtils.equals(domainKey, "ss_token_cookie_domain")) {
                 return getParams().ss_token_cookie_domain;
-            } else if (TextUtils.equals(domain, "tys_token_cookie_domain")) {
+            } else if (TextUtils.equals(domainKey, "tys_token_cookie_domain")) {
                 return getParams().tys_token_cookie_domain;
             }
         }

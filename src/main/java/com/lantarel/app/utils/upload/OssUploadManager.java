@@ -62,15 +62,15 @@ public class OssUploadManager {
             // 可以在上传文件时设置元数据和文件HTTP头。
             meta.setHeader("x-oss-object-acl", "public-read");
             // 创建上传请求
-            PutObjectRequest put = new PutObjectRequest(bucket, obj, uploadFilePath, meta);
-            put.setProgressCallback((request, currentSize, totalSize) -> {
+            PutObjectRequest putRequest = new PutObjectRequest(bucket, obj, uploadFilePath, meta);
+            putRequest.setProgressCallback((request, currentSize, totalSize) -> {
                 OSSLog.logDebug("[testUpload] - " + currentSize + " " + totalSize, false);
                 if (callbacks != null) {
                     callbacks.onProgressUpdate((int) (currentSize * 100 / totalSize));
                 }
             });
 
-            put.setCallbackParam(new HashMap<String, String>() {
+            putRequest.setCallbackParam(new HashMap<String, String>() {
                 {
                     put("callbackUrl", ossInfo.callBack.callbackUrl);
                     put("callbackHost", ossInfo.callBack.callbackHost);
@@ -96,7 +96,7 @@ public class OssUploadManager {
 
 
             // 异步上传
-            oss.asyncPutObject(put, new
+            oss.asyncPutObject(putRequest, new
                     OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                         @Override
                         public void onSuccess(PutObjectRequest request, PutObjectResult result) {

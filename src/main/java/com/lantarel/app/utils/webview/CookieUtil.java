@@ -27,7 +27,7 @@ public class CookieUtil {
         String tysTokenDomain = AppConfigManager.getInstance().getDomain("tys_token_cookie_domain");
         String ssTokenDomain = AppConfigManager.getInstance().getDomain("ss_token_cookie_domain");
         if (domain.equals(tysTokenDomain)) {
-            return "tys_token=" + AccountManager.getInstance().getSysToken() + ";domain=" + domain + ";path=/;max-age=259200";
+            return "tys_token=" + AccountManager.getInstance().getTysToken() + ";domain=" + domain + ";path=/;max-age=259200";
         } else if (domain.equals(ssTokenDomain)) {
             return "token=" + AccountManager.getInstance().getToken() + ";domain=" + domain + ";path=/;max-age=2592000";
         }
@@ -37,8 +37,7 @@ public class CookieUtil {
     private String getDomain(String url) {
         String domain = "";
         try {
-            URL url1 = new URL(url);
-            domain = url1.getHost();
+            domain = new URL(url).getHost();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }

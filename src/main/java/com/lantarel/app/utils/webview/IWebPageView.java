@@ -21,13 +21,13 @@ public interface IWebPageView {
 
     void showWebView();
 
-    void hindWebView();
+    void hideWebView();
 
     void fullViewAddView(View view);
 
     void showVideoFullView();
 
-    void hindVideoFullView();
+    void hideVideoFullView();
 
     FrameLayout getVideoFullView();
 

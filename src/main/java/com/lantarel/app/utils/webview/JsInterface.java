@@ -22,7 +22,7 @@ import utils.JsonUtils;
 public class JsInterface {
     private final Context mContext;
     public static final int MSG_REFRESH = 1000;
-    public static final int MSG_VIDEO_EXIT = 1001;
+    public static final int MSG_VIDEO_EXISTS = 1001;
     public static final int MSG_VIDEO_IS_RECORD = 1002;
 
     public static final int MSG_EXAM_END = 1003;
@@ -33,9 +33,9 @@ public class JsInterface {
     public static final int MSG_EXAM_CANCEL = 1006;
     private final Handler mHandler;
 
-    public JsInterface(Context mContext, Handler mHandler) {
-        this.mContext = mContext;
-        this.mHandler = mHandler;
+    public JsInterface(Context context, Handler handler) {
+        this.mContext = context;
+        this.mHandler = handler;
     }
 
     //----------------H5->native回调方法
@@ -120,7 +120,7 @@ public class JsInterface {
     public void videoExists(String data) {
         if (mHandler != null) {
             Message msg = mHandler.obtainMessage();
-            msg.what = MSG_VIDEO_EXIT;
+            msg.what = MSG_VIDEO_EXISTS;
             msg.obj = data;
             mHandler.sendMessage(msg);
         }
@@ -158,10 +158,10 @@ public class JsInterface {
     @JavascriptInterface
     public void clearCache() {
         CookieSyncManager.createInstance(mContext.getApplicationContext());
-        CookieManager mInstanceManager = CookieManager.getInstance();
-        mInstanceManager.removeSessionCookies(null);
-        mInstanceManager.removeAllCookie();
-        mInstanceManager.flush();
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.removeSessionCookies(null);
+        cookieManager.removeAllCookie();
+        cookieManager.flush();
         WebStorage.getInstance().deleteAllData();
     }
 

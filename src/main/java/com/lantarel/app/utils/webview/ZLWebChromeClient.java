@@ -52,7 +52,7 @@ public class ZLWebChromeClient extends WebChromeClient {
         mIWebPageView.fullViewAddView(view);
         mCustomView = view;
         mCustomViewCallback = callback;
-        mIWebPageView.hindWebView();
+        mIWebPageView.hideWebView();
         mIWebPageView.showVideoFullView();
     }
 
@@ -69,7 +69,7 @@ public class ZLWebChromeClient extends WebChromeClient {
         if (mIWebPageView.getVideoFullView() != null) {
             mIWebPageView.getVideoFullView().removeView(customView);
         }
-        mIWebPageView.hindVideoFullView();
+        mIWebPageView.hideVideoFullView();
         mCustomViewCallback.onCustomViewHidden();
         mIWebPageView.showWebView();
     }
@@ -106,7 +106,7 @@ public class ZLWebChromeClient extends WebChromeClient {
     /**
      * Hands the chosen file (null when cancelled) to the page that opened the chooser.
      */
-    public void mUploadMessage(Intent intent, int resultCode) {
+    public void onFileChooserResult(Intent intent, int resultCode) {
         if (mUploadMessage == null) {
             return;
         }
@@ -114,7 +114,7 @@ public class ZLWebChromeClient extends WebChromeClient {
         mUploadMessage = null;
     }
 
-    public void mUploadMessageForAndroid5(Intent intent, int resultCode) {
+    public void onFileChooserResultForAndroid5(Intent intent, int resultCode) {
         if (mUploadMessageForAndroid5 == null) {
             return;
         }

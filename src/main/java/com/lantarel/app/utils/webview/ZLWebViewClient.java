@@ -19,16 +19,16 @@ public class ZLWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
-        mIWebPageView.onPageFinished(webView, s);
-        super.onPageFinished(webView, s);
+    public void onPageFinished(WebView webView, String url) {
+        mIWebPageView.onPageFinished(webView, url);
+        super.onPageFinished(webView, url);
     }
 
 
     @Override
-    public void onReceivedError(WebView webView, int i, String s, String s1) {
-        super.onReceivedError(webView, i, s, s1);
-        if (i == ERROR_FILE_NOT_FOUND) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(webView, errorCode, description, failingUrl);
+        if (errorCode == ERROR_FILE_NOT_FOUND) {
             webView.loadUrl("javascript:document.body.innerHTML=\"" + "Page NO FOUND！" + "\"");
         }
     }
@@ -44,23 +44,23 @@ public class ZLWebViewClient extends WebViewClient {
         super.onScaleChanged(webView, oldScale, newScale);
         if ((newScale - oldScale) > 7) { //异常放大
             // 按缩放比例换算初始缩放百分比
-            float webViewContentWidth = oldScale / newScale * 100;
-            webView.setInitialScale((int) webViewContentWidth);
+            float initialScalePercent = oldScale / newScale * 100;
+            webView.setInitialScale((int) initialScalePercent);
         }
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
 
-        Log.e("jing", "----url:" + s);
-        if (TextUtils.isEmpty(s)) {
+        Log.e("jing", "----url:" + url);
+        if (TextUtils.isEmpty(url)) {
             return false;
         }
         if (AccountManager.getInstance().isLogin()) {
-            CookieUtil.getInstance().setCookie(s, atNo);
+            CookieUtil.getInstance().setCookie(url, atNo);
         }
 
-        return mIWebPageView.isOpenThirdApp(s);
+        return mIWebPageView.isOpenThirdApp(url);
     }
 
 

@@ -1,6 +1,6 @@
 package contract;
 
-public interface FaceRecordContact {
+public interface FaceRecordContract {
     /**
      * The web exam never ends a record itself, so the end callback does nothing there.
      */
