@@ -1,4 +1,4 @@
-// Stands in for the exam backend's state and endpoints (api.md §5, §6); seeded from stubs/standin/seed.json.
+// Stands in for the exam backend's state and endpoints; seeded from stubs/standin/seed.json.
 package standin;
 
 import com.google.gson.Gson;

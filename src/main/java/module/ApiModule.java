@@ -60,7 +60,7 @@ public class ApiModule {
 
     @Provides
     @Singleton
-    public Api provideBookService(OkHttpClient client) {
+    public Api provideApi(OkHttpClient client) {
         return Api.getInstance(client);
     }
 }

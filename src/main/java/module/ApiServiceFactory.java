@@ -19,7 +19,7 @@ public final class ApiServiceFactory implements Factory<Api> {
 
     @Override
     public Api get() {
-        return module.provideBookService(clientProvider.get());
+        return module.provideApi(clientProvider.get());
     }
 
     public static ApiServiceFactory provideApiService(ApiModule module, Provider<OkHttpClient> clientProvider) {

@@ -3,6 +3,7 @@ package observer;
 import com.lantarel.app.exception.ApiException;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import io.reactivex.observers.DisposableObserver;
 import lifecycle.AppLifecycleHelper;
@@ -30,7 +31,7 @@ public abstract class ApiObserver<T> extends DisposableObserver<T> {
         if (t instanceof HttpException) {
             ex = new ApiException(((HttpException) t).code(), t);
             ex.setErrorMessage("服务器异常");
-            if (ex.getCode() == 401) {
+            if (ex.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 AppLifecycleHelper.promptLogin();
             }
         } else if (t instanceof IOException) {

@@ -4,12 +4,12 @@ import com.lantarel.app.network.Api;
 
 import javax.inject.Inject;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * Holds only the injected Api; it has no requests of its own.
  */
-public class ApiPresenter extends BasePresenter2<Object> {
+public class ApiPresenter extends BasePresenter<Object> {
     public Api api;
 
     @Inject

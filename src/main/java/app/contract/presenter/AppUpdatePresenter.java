@@ -25,9 +25,9 @@ import java.io.File;
 
 import javax.inject.Inject;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
-public class AppUpdatePresenter extends BasePresenter2<AppUpdateView> implements AppUpdateContract<AppUpdateView> {
+public class AppUpdatePresenter extends BasePresenter<AppUpdateView> implements AppUpdateContract<AppUpdateView> {
     public Api api;
     public boolean updateChecked;
 
@@ -87,16 +87,16 @@ public class AppUpdatePresenter extends BasePresenter2<AppUpdateView> implements
      * it to the config manager and the view.
      */
     public void loadAppConfig() {
-        addSubscription(RxUtil.subscribe(api.getAppConfig(), new ApiObserver<AppConfig>(view) {
+        addSubscribe(RxUtil.subscribe(api.getAppConfig(), new ApiObserver<AppConfig>(mView) {
             @Override
             public void onNext( AppConfig result) {
                 // The url is saved before the second request, which depends on it being present.
                 SharedPreferencesUtil.getInstance().putString("app_config_url", result.data.config_url);
-                addSubscription(RxUtil.subscribe(api.getConfigData(), new ApiObserver<AppConfigData>(view) {
+                addSubscribe(RxUtil.subscribe(api.getConfigData(), new ApiObserver<AppConfigData>(mView) {
                     @Override
                     public void onNext( AppConfigData appConfigData) {
                         AppConfigManager.getInstance().setAppConfig(appConfigData);
-                        view.onConfigLoaded(appConfigData);
+                        mView.onConfigLoaded(appConfigData);
                     }
                 }));
             }

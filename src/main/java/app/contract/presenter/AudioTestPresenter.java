@@ -13,12 +13,12 @@ import javax.inject.Inject;
 import contract.AudioTestView;
 
 import observer.ApiObserver;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * Audio exam device test: the RTC parameters, then a test recording started and stopped.
  */
-public class AudioTestPresenter extends BasePresenter2<AudioTestView> {
+public class AudioTestPresenter extends BasePresenter<AudioTestView> {
     public Api api;
 
     @Inject

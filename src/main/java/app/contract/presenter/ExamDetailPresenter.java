@@ -14,14 +14,14 @@ import javax.inject.Inject;
 import contract.OrderHistoryDetailView;
 
 import observer.ApiObserver;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * Every load here returns silently when no user is logged in, so the view gets no callback at all
  * in that case.
  */
 @Deprecated
-public class ExamDetailPresenter extends BasePresenter2<OrderHistoryDetailView> {
+public class ExamDetailPresenter extends BasePresenter<OrderHistoryDetailView> {
     public Api api;
 
     @Inject

@@ -7,9 +7,9 @@ import contract.ExamGuideView;
 
 import javax.inject.Inject;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
-public class ExamGuidePresenter extends BasePresenter2<ExamGuideView> {
+public class ExamGuidePresenter extends BasePresenter<ExamGuideView> {
     public Api api;
 
     @Inject
@@ -58,7 +58,7 @@ public class ExamGuidePresenter extends BasePresenter2<ExamGuideView> {
         moduleBean.lable_icon = "http://img1.imgtn.bdimg.com/it/u=1357518075,2207145940&fm=26&gp=0.jpg";
         guideResult.data.add(moduleBean);
         // Items reach the view in the order they were added.
-        view.onExaminationLoaded(guideResult);
+        mView.onExaminationLoaded(guideResult);
     }
 
 

@@ -24,9 +24,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
-public class ExamPresenter extends BasePresenter2<ExamListView> {
+public class ExamPresenter extends BasePresenter<ExamListView> {
     public int currentIndex = 0;
     public int retryCount = 0;
     public Api api;
@@ -44,22 +44,22 @@ public class ExamPresenter extends BasePresenter2<ExamListView> {
         currentIndex = 0;
         // With no records, the upload state is set at once and nothing is sent.
         if (records == null || records.isEmpty()) {
-            view.setUploadState(true);
+            mView.setUploadState(true);
             return;
         }
-        view.setUploadState(false);
+        mView.setUploadState(false);
         // the upload is finished once every record has answered, in whatever order they arrive
         final int[] answered = {0};
         for (int i = 0; i < records.size(); i++) {
             currentIndex = i;
             final int index = i;
-            addSubscription(RxUtil.subscribe(api.endRecord(records.get(i).getBody()), new ApiObserver<BaseBean>() {
+            addSubscribe(RxUtil.subscribe(api.endRecord(records.get(i).getBody()), new ApiObserver<BaseBean>() {
 
                 @Override
                 public void onApiError( ApiException e) {
                     super.onApiError(e);
                     if (++answered[0] == records.size()) {
-                        view.setUploadState(true);
+                        mView.setUploadState(true);
                     }
                 }
 
@@ -67,7 +67,7 @@ public class ExamPresenter extends BasePresenter2<ExamListView> {
                 public void onNext( BaseBean baseBean) {
                     ExamUploadHelper.delete(records.get(index));
                     if (++answered[0] == records.size()) {
-                        view.setUploadState(true);
+                        mView.setUploadState(true);
                     }
                 }
             }));
@@ -120,7 +120,7 @@ public class ExamPresenter extends BasePresenter2<ExamListView> {
      * no matching local video exists.
      */
     public void loadExamList() {
-        addSubscription(RxUtil.subscribe(api.getExamList(), new ApiObserver<NetResponse<List<ExamBean>>>() {
+        addSubscribe(RxUtil.subscribe(api.getExamList(), new ApiObserver<NetResponse<List<ExamBean>>>() {
             @Override
             public void onApiError( ApiException e) {
                 super.onApiError(e);
@@ -190,7 +190,7 @@ public class ExamPresenter extends BasePresenter2<ExamListView> {
                         }
                     }
                 }
-                view.showExamList(response.data);
+                mView.showExamList(response.data);
 
             }
         }));
@@ -201,10 +201,10 @@ public class ExamPresenter extends BasePresenter2<ExamListView> {
      * Loads the kaoDian info for an exam and passes it to the view unchanged.
      */
     public void loadGuideInfo(String examId) {
-        addSubscription(RxUtil.subscribe(api.getKaoDianInfo(examId), new ApiObserver<NetResponse<ExamKaoDianRes>>() {
+        addSubscribe(RxUtil.subscribe(api.getKaoDianInfo(examId), new ApiObserver<NetResponse<ExamKaoDianRes>>() {
             @Override
             public void onNext( NetResponse<ExamKaoDianRes> response) {
-                view.showExamResult(response.data);
+                mView.showExamResult(response.data);
             }
         }));
 

@@ -14,13 +14,13 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * Loads the tips for one exam and hands the list to the view; the view gets only the response's
  * data field, never the wrapper.
  */
-public class ExamTipsPresenter extends BasePresenter2<ImportantTipsView> {
+public class ExamTipsPresenter extends BasePresenter<ImportantTipsView> {
 
     public final Api api;
 

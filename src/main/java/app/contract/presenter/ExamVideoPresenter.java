@@ -12,9 +12,9 @@ import contract.ExamVideoView;
 
 import javax.inject.Inject;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
-public class ExamVideoPresenter extends BasePresenter2<ExamVideoView> {
+public class ExamVideoPresenter extends BasePresenter<ExamVideoView> {
     public Api api;
 
     @Inject
@@ -31,14 +31,14 @@ public class ExamVideoPresenter extends BasePresenter2<ExamVideoView> {
         if (!AccountManager.getInstance().isLogin()) {
             return;
         }
-        addSubscription(RxUtil.subscribe(api.getExamVideoUrl(examId, examType), new ApiObserver<ExamVideoResult>(view) {
+        addSubscribe(RxUtil.subscribe(api.getExamVideoUrl(examId, examType), new ApiObserver<ExamVideoResult>(mView) {
             @Override
             public void onNext( ExamVideoResult examResult) {
                 if (examResult.isCodeInvalid()) {
-                    view.onError(new ApiCodeException(examResult.getCode(), examResult.getMessages()));
+                    mView.onError(new ApiCodeException(examResult.getCode(), examResult.getMessages()));
                     return;
                 }
-                view.onExamVideoResult(examResult);
+                mView.onExamVideoResult(examResult);
             }
         }));
     }

@@ -31,12 +31,12 @@ import contract.FaceRecordView;
 import com.lantarel.app.data.ExamUploadHelper;
 
 import observer.ApiObserver;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * Drives face comparison and the start, end and cancel steps of RTC recording.
  */
-public class FaceRecordPresenter extends BasePresenter2<FaceRecordView> {
+public class FaceRecordPresenter extends BasePresenter<FaceRecordView> {
     /**
      * Counts startRecord attempts for the current recording; reset on an answer or on the final
      * failure.

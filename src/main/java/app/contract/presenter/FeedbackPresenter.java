@@ -14,9 +14,9 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
-public class FeedbackPresenter extends BasePresenter2<FeedbackView> {
+public class FeedbackPresenter extends BasePresenter<FeedbackView> {
     public Api api;
 
     @Inject
@@ -34,10 +34,10 @@ public class FeedbackPresenter extends BasePresenter2<FeedbackView> {
         param.put(ApiConstant.ID_NUMBER, AccountManager.getInstance().getUserIdNumber());
         param.put(ApiConstant.MOBILE, mobile);
         param.put(ApiConstant.CONTENT, content);
-        addSubscription(RxUtil.subscribe(api.sendFeedBackInfo(param), new ApiObserver<BaseBean>(view) {
+        addSubscribe(RxUtil.subscribe(api.sendFeedBackInfo(param), new ApiObserver<BaseBean>(mView) {
             @Override
             public void onNext(BaseBean result) {
-              view.onFeedbackSent(result);
+              mView.onFeedbackSent(result);
             }
         }));
     }

@@ -10,9 +10,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
-public class HomePresenter extends BasePresenter2<HomeView> {
+public class HomePresenter extends BasePresenter<HomeView> {
     public Api api;
 
     @Inject
@@ -24,7 +24,7 @@ public class HomePresenter extends BasePresenter2<HomeView> {
      * Reads the home data already kept by the config manager; no request is made here.
      */
     public void loadHomeInfo() {
-        view.onDataLoaded(AppConfigManager.getInstance().getHomeInfo());
+        mView.onDataLoaded(AppConfigManager.getInstance().getHomeInfo());
     }
 
 }

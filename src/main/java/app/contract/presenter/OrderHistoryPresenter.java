@@ -13,10 +13,10 @@ import javax.inject.Inject;
 import contract.OrderHistoryView;
 
 import observer.ApiObserver;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 @Deprecated
-public class OrderHistoryPresenter extends BasePresenter2<OrderHistoryView> {
+public class OrderHistoryPresenter extends BasePresenter<OrderHistoryView> {
     public Api  api;
 
     @Inject

@@ -15,9 +15,9 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
-public class PasswordResetPresenter extends BasePresenter2<ForgetPasswordView> {
+public class PasswordResetPresenter extends BasePresenter<ForgetPasswordView> {
     public Api api;
 
     @Inject
@@ -32,10 +32,10 @@ public class PasswordResetPresenter extends BasePresenter2<ForgetPasswordView> {
         Map<String, String> param = new HashMap<>();
         param.put("mobile",mobile);
         param.put("type","password");
-        addSubscription(RxUtil.subscribe(api.sendSms(param), new ApiObserver<VerifyCodeResult>() {
+        addSubscribe(RxUtil.subscribe(api.sendSms(param), new ApiObserver<VerifyCodeResult>() {
             @Override
             public void onNext( VerifyCodeResult result) {
-                view.onSmsCodeSent(result);
+                mView.onSmsCodeSent(result);
             }
         }));
     }
@@ -52,11 +52,11 @@ public class PasswordResetPresenter extends BasePresenter2<ForgetPasswordView> {
         param.put("sms_code",code);
         param.put("sms_key",smsKey);
         param.put("password",password);
-        addSubscription(RxUtil.subscribe(api.resetPassword(param), new ApiObserver<BaseBean>(view) {
+        addSubscribe(RxUtil.subscribe(api.resetPassword(param), new ApiObserver<BaseBean>(mView) {
             @Override
             public void onNext( BaseBean result) {
                 AccountManager.getInstance().setUserPhone(mobile);
-                view.onPasswordReset(result);
+                mView.onPasswordReset(result);
             }
         }));
     }

@@ -11,12 +11,12 @@ import javax.inject.Inject;
 import contract.SignUpInformationView;
 
 import observer.ApiObserver;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * Loads sign-up details for an exam and passes them to the sign-up view.
  */
-public class ScoreDetailPresenter extends BasePresenter2<SignUpInformationView> {
+public class ScoreDetailPresenter extends BasePresenter<SignUpInformationView> {
     
     public Api api;
 

@@ -14,9 +14,9 @@ import javax.inject.Inject;
 import contract.ModifyPhoneView;
 
 import observer.ApiObserver;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
-public class SmsPresenter extends BasePresenter2<ModifyPhoneView> {
+public class SmsPresenter extends BasePresenter<ModifyPhoneView> {
 
     public Api api;
 

@@ -9,9 +9,9 @@ import javax.inject.Inject;
 import contract.SpecialtyView;
 
 import observer.ApiObserver;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
-public class SpecialtyPresenter extends BasePresenter2<SpecialtyView> {
+public class SpecialtyPresenter extends BasePresenter<SpecialtyView> {
     public Api api;
 
     @Inject

@@ -10,12 +10,12 @@ import javax.inject.Inject;
 import contract.UserBasicInfoView;
 
 import observer.ApiObserver;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * Loads the signed-in user's basic info for the view.
  */
-public class UserBasicInfoPresenter extends BasePresenter2<UserBasicInfoView> {
+public class UserBasicInfoPresenter extends BasePresenter<UserBasicInfoView> {
     public Api api;
 
     @Inject

@@ -19,13 +19,13 @@ import javax.inject.Inject;
 import bus.RxBusHolder;
 
 import observer.ApiObserver;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import event.LoginEvent;
 
 /**
  * Drives registration check, image code, login and basic-info loading for the login view.
  */
-public class UserPresenter extends BasePresenter2<LoginView> {
+public class UserPresenter extends BasePresenter<LoginView> {
     public Api api;
 
     @Inject

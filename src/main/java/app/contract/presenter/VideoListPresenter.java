@@ -20,9 +20,9 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
-public class VideoListPresenter extends BasePresenter2<VideoListView> {
+public class VideoListPresenter extends BasePresenter<VideoListView> {
     public Api api;
 
     @Inject
@@ -31,10 +31,10 @@ public class VideoListPresenter extends BasePresenter2<VideoListView> {
     }
 
     public void loadVideoParams(String examId ,String examType) {
-        addSubscription(RxUtil.subscribe(api.getVideoParam(examId,examType), new ApiObserver<VideoParams>(view) {
+        addSubscribe(RxUtil.subscribe(api.getVideoParam(examId,examType), new ApiObserver<VideoParams>(mView) {
             @Override
             public void onNext(@NonNull VideoParams videoParams) {
-                view.onVideoParamsLoaded(videoParams);
+                mView.onVideoParamsLoaded(videoParams);
             }
         }));
     }
@@ -153,6 +153,6 @@ public class VideoListPresenter extends BasePresenter2<VideoListView> {
             });
         }
         // The view receives the list even when it is empty or no folder exists.
-        view.showVideoList(historyVideoData);
+        mView.showVideoList(historyVideoData);
     }
 }

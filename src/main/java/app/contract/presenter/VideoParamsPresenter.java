@@ -11,13 +11,13 @@ import javax.inject.Inject;
 import contract.VideoParamsView;
 
 import observer.ApiObserver;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * Fetches the recording parameters for one exam and exam type and passes them to the view
  * unchanged.
  */
-public class VideoParamsPresenter extends BasePresenter2<VideoParamsView> {
+public class VideoParamsPresenter extends BasePresenter<VideoParamsView> {
     public Api api;
 
     @Inject

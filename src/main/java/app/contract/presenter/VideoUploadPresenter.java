@@ -33,13 +33,13 @@ import okhttp3.OkHttpClient;
 import contract.UploadVideoView;
 
 import observer.ApiObserver;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * Lists local recordings, fetches OSS and capture parameters, uploads video and tells the server
  * when an upload is done.
  */
-public class VideoUploadPresenter extends BasePresenter2<UploadVideoView> {
+public class VideoUploadPresenter extends BasePresenter<UploadVideoView> {
 
     public final Api api;
 

@@ -85,7 +85,6 @@ public class AppApplication extends MultiDexApplication {
     private void reportException(Thread thread, Throwable ex) {
         if (isLogEnabled) {
             ex.printStackTrace();
-            ex.getMessage();
         } else {
             if (ex instanceof RuntimeException) {
                 MobclickAgent.reportError(getApplicationContext(), ex);
@@ -235,11 +234,10 @@ public class AppApplication extends MultiDexApplication {
     }
 
     public final void loadVersionInfo() {
-        PackageManager packageManager = getPackageManager();
         PackageInfo packageInfo;
         try {
             // If the lookup fails, versionCode stays 0 and versionName stays null.
-            packageInfo = packageManager.getPackageInfo(getPackageName(), 0);
+            packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             this.versionCode = packageInfo.versionCode;
             this.versionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
@@ -296,7 +294,7 @@ public class AppApplication extends MultiDexApplication {
     @Override
     public void onTerminate() {
         super.onTerminate();
-        // The engine is only created once the third-party SDKs were initialized
+        // The engine exists only once getRtcEngine or the third-party set-up has made it
         if (rtcEngine != null) {
             rtcEngine.destroy();
         }

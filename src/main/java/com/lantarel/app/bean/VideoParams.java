@@ -78,7 +78,7 @@ public class VideoParams extends BaseBean {
             return RecorderConfig.Companion.getInstance().getBitRate();
         }
 
-        public int getfps() {
+        public int getFps() {
             if (video_param != null && video_param.android != null) {
                 return video_param.android.videoFrameRate;
             }
@@ -97,7 +97,7 @@ public class VideoParams extends BaseBean {
          * an unknown label falls through to HD, as does a missing block.
          */
         public VideoQuality getVideoQuality() {
-            if (video_param != null && video_param.android != null && video_param.android != null) {
+            if (video_param != null && video_param.android != null) {
                 if (TextUtils.equals("HD", video_param.android.videoQuality)) {
                     return VideoQuality.HD;
                 } else if (TextUtils.equals("SD", video_param.android.videoQuality)) {

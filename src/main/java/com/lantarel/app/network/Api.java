@@ -111,8 +111,8 @@ public class Api {
         return service.getAppConfigData();
     }
 
-    public Observable<SpecialtyResult> getSpecialty(String token) {
-        return service.getAppSpecialty(token);
+    public Observable<SpecialtyResult> getSpecialty(String specialtyCode) {
+        return service.getAppSpecialty(specialtyCode);
     }
 
     public Observable<OrderHistoryData> getOrderHistory(Map<String, String> params) {
@@ -145,20 +145,13 @@ public class Api {
         return service.getExamList();
     }
 
-    /**
-     * Despite the parameter names, the first value is sent as exam_id and the second as exam_type
-     * (see ApiService.getVideoParam).
-     */
-    public Observable<VideoParams> getVideoParam(String userToken, String examId) {
+    public Observable<VideoParams> getVideoParam(String examId, String examType) {
 
-        return service.getVideoParam(userToken, examId);
+        return service.getVideoParam(examId, examType);
     }
 
-    /**
-     * The userToken argument is sent as exam_id and examId as exam_type.
-     */
-    public Observable<ExamVideoResult> getExamVideoUrl(String userToken, int examId) {
-        return service.getExamVideoUrl(userToken, examId);
+    public Observable<ExamVideoResult> getExamVideoUrl(String examId, int examType) {
+        return service.getExamVideoUrl(examId, examType);
     }
 
     @Deprecated
@@ -167,8 +160,8 @@ public class Api {
         return service.postVideoRecord(params);
     }
 
-    public Observable<NetResponse<OssParam>> getOssParam(String userToken) {
-        return service.getOssParam(userToken);
+    public Observable<NetResponse<OssParam>> getOssParam(String examId) {
+        return service.getOssParam(examId);
 
     }
 
@@ -176,16 +169,12 @@ public class Api {
         return service.postOssNotice(params);
     }
 
-    public Observable<NetResponse<ExamKaoDianRes>> getKaoDianInfo(String userToken) {
-        return service.getKaoDianInfo(userToken);
+    public Observable<NetResponse<ExamKaoDianRes>> getKaoDianInfo(String examId) {
+        return service.getKaoDianInfo(examId);
     }
 
-    /**
-     * Delegates to the Map overload of getKaoDianInfo in ApiService, which hits the app tips URL,
-     * not the kaodian URL.
-     */
     public Observable<NetResponse<List<ExamTipsRes>>> getExamTips(Map<String, String> params) {
-        return service.getKaoDianInfo(params);
+        return service.getExamTips(params);
     }
 
     public Observable<BaseBean> resetPassword(Map<String, String> params) {
@@ -193,7 +182,7 @@ public class Api {
     }
 
     public Observable<CompareFaceResult> compareFace(List<MultipartBody.Part> partList) {
-        return service.comPareFace(partList);
+        return service.compareFace(partList);
     }
 
     public Observable<BaseBean> changeMobile(Map<String, String> params) {

@@ -48,18 +48,13 @@ public class ApiConstant {
         String SS_RECORD_URL = "ss_record_url";
         String SS_DETAIL_URL = "ss_detail_url";
 
-        String SS_H_5_EXAM_INDEX = "ss_h5_exam_index";
+        String SS_H5_EXAM_INDEX = "ss_h5_exam_index";
         String SS_APP_RECORD_URL = "ss_app_record_url";
         String SS_APP_TIPS_URL = "ss_app_tips_url";
         String SS_EXAM_REG_URL = "ss_exam_reg_url";
         String SS_EXAM_STATUS_URL = "ss_exam_status_url";
         String SS_REGSAVE_URL = "ss_regsave_url";
-        String SS_SCORE_H_5_URL = "ss_score_h5_url";
-        /**
-         * Name and value differ in pattern from its neighbours ("ss_h5_104_url" vs ABOUT_US
-         * "ss_h5_103_url"); keep the string as the server-side key expects, not as the Java name
-         * suggests.
-         */
+        String SS_SCORE_H5_URL = "ss_score_h5_url";
         String SS_H5_104_URL = "ss_h5_104_url";
         String APP_VIDEO_FACE = "ss_app_video_face";
 
@@ -81,11 +76,7 @@ public class ApiConstant {
         String SS_OSS_STS_URL = "ss_oss_sts_url";
         String SS_KAODIAN_URL = "ss_kaodian_url";
         String SS_OSS_NOTICE_URL = "ss_oss_notice_url";
-        /**
-         * The Java name is truncated, but the key is the full "ss_specialty_param_url"; references
-         * must use the truncated identifier.
-         */
-        String SS_SPECIALTY_PARAM_UR = "ss_specialty_param_url";
+        String SS_SPECIALTY_PARAM_URL = "ss_specialty_param_url";
         String SS_USER_MOBILE_URL = "ss_user_mobile_url";
         String SS_USER_PASSWORD_URL = "ss_user_password_url";
         String SS_USER_PROBLEM_URL = "ss_user_problem_url";
@@ -123,7 +114,7 @@ public class ApiConstant {
          * Fetched with no url_name header, so this address is never remapped and must stay
          * reachable on its own.
          */
-        String OOS_APP_CONFIG_URL = "https://public-config.storage.example/oss_app_android_config.json";
+        String OSS_APP_CONFIG_URL = "https://public-config.storage.example/oss_app_android_config.json";
 
 
         String ANDROID_LOG_URL = "https://api.exam-portal.example/api/tools/androidLog";
@@ -148,7 +139,7 @@ public class ApiConstant {
         String SS_APP_RECORD_URL = "https://api.exam-portal.example/api/exam_new/appRecord";
         String SS_APP_TIPS_URL = "https://api.exam-portal.example/api/param/appTips";
         String SH_REGSAVE_URL = "https://api.exam-portal.example/api/reg/regsave";
-        String SS_SCORE_H_5_URL = "https://api.exam-portal.example/api/article/score";
+        String SS_SCORE_H5_URL = "https://api.exam-portal.example/api/article/score";
         /**
          * Same address as APP_VIDEO_FACE; changing one does not change the other.
          */
@@ -168,7 +159,7 @@ public class ApiConstant {
         String SS_OSS_STS_URL = "https://api.exam-portal.example/api/exam_new/ossParam";
         String SS_KAODIAN_URL = "https://api.exam-portal.example/api/exam_new/kaodian";
         String SS_OSS_NOTICE_URL = "https://api.exam-portal.example/api/exam_new/ossUploadNotice";
-        String SS_SPECIALTY_PARAM_UR = "https://api.exam-portal.example/api/index/config";
+        String SS_SPECIALTY_PARAM_URL = "https://api.exam-portal.example/api/index/config";
         String SS_USER_MOBILE_URL = "https://api.exam-portal.example/api/user/mobile";
         String SS_USER_PASSWORD_URL = "https://api.exam-portal.example/api/user/password";
         String SS_USER_PROBLEM_URL = "https://api.exam-portal.example/api/user/problem";

@@ -87,13 +87,13 @@ public interface ApiService {
 
     @GET(API.XH_BASEINFO_URL)
     @Headers("url_name:" + ApiConstant.apiName.XH_BASEINFO_URL)
-    Observable<UserBaicInfo> getUserBasicInfo(@Query("id_number") String token);
+    Observable<UserBaicInfo> getUserBasicInfo(@Query("id_number") String idNumber);
 
     /**
      * No url_name header, unlike every other fixed endpoint, so the header-driven mapping does not
      * apply to this config fetch.
      */
-    @GET(API.OOS_APP_CONFIG_URL)
+    @GET(API.OSS_APP_CONFIG_URL)
     Observable<AppConfig> getAppConfig();
 
     @GET(ApiConstant.API.APP_CONFIG)
@@ -128,12 +128,12 @@ public interface ApiService {
 
     @GET(API.SS_VIDEO_PARAM_URL)
     @Headers("url_name:" + ApiConstant.apiName.SS_VIDEO_PARAM_URL)
-    Observable<VideoParams> getVideoParam(@Query("exam_id") String userToken, @Query("exam_type") String projectId);
+    Observable<VideoParams> getVideoParam(@Query("exam_id") String examId, @Query("exam_type") String examType);
 
 
     @GET(API.SS_VIDEO_OSSURL_URL)
     @Headers("url_name:" + ApiConstant.apiName.SS_VIDEO_OSSURL_URL)
-    Observable<ExamVideoResult> getExamVideoUrl(@Query("exam_id") String userToken, @Query("exam_type") int projectId);
+    Observable<ExamVideoResult> getExamVideoUrl(@Query("exam_id") String examId, @Query("exam_type") int examType);
 
 
     /**
@@ -147,20 +147,16 @@ public interface ApiService {
 
     @GET(API.SS_OSS_STS_URL)
     @Headers("url_name:" + ApiConstant.apiName.SS_OSS_STS_URL)
-    Observable<NetResponse<OssParam>> getOssParam(@Query("exam_id") String userToken);
+    Observable<NetResponse<OssParam>> getOssParam(@Query("exam_id") String examId);
 
     @GET(API.SS_KAODIAN_URL)
     @Headers("url_name:" + ApiConstant.apiName.SS_KAODIAN_URL)
-    Observable<NetResponse<ExamKaoDianRes>> getKaoDianInfo(@Query("exam_id") String userToken);
+    Observable<NetResponse<ExamKaoDianRes>> getKaoDianInfo(@Query("exam_id") String examId);
 
 
-    /**
-     * Overload of getKaoDianInfo with a map: same Java name, but a different URL, header key and
-     * response type, selected only by argument type.
-     */
     @GET(API.SS_APP_TIPS_URL)
     @Headers("url_name:" + ApiConstant.apiName.SS_APP_TIPS_URL)
-    Observable<NetResponse<List<ExamTipsRes>>> getKaoDianInfo(@QueryMap Map<String, String> params);
+    Observable<NetResponse<List<ExamTipsRes>>> getExamTips(@QueryMap Map<String, String> params);
 
 
     /**
@@ -206,7 +202,7 @@ public interface ApiService {
     @POST(API.SS_COMPARE_FACES_URL)
     @Multipart
     @Headers("url_name:" + ApiConstant.apiName.SS_COMPARE_FACES_URL)
-    Observable<CompareFaceResult> comPareFace(@Part List<MultipartBody.Part> partList);
+    Observable<CompareFaceResult> compareFace(@Part List<MultipartBody.Part> partList);
 
     @FormUrlEncoded
     @POST(API.SS_USER_MOBILE_URL)

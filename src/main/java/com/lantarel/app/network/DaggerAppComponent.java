@@ -70,10 +70,7 @@ import okhttp3.OkHttpClient;
 public final class DaggerAppComponent implements AppComponent {
   private Provider<OkHttpClient> provideOkHttpClientProvider;
 
-  /**
-   * Despite the name, this yields the shared Api service used by every presenter below.
-   */
-  private Provider<Api> provideBookServiceProvider;
+  private Provider<Api> provideApiProvider;
 
   private DaggerAppComponent(Builder builder) {
     initialize(builder);
@@ -95,99 +92,95 @@ public final class DaggerAppComponent implements AppComponent {
    * provider.
    */
   private AudioTestPresenter getAudioTestPresenter() {
-    return new AudioTestPresenter(provideBookServiceProvider.get());
+    return new AudioTestPresenter(provideApiProvider.get());
   }
 
-  private ExamPresenter getExamListPresenter() {
-    return new ExamPresenter(provideBookServiceProvider.get());
+  private ExamPresenter getExamPresenter() {
+    return new ExamPresenter(provideApiProvider.get());
   }
 
-  private ExamGuidePresenter getExaminationFragmentPresenter() {
-    return new ExamGuidePresenter(provideBookServiceProvider.get());
+  private ExamGuidePresenter getExamGuidePresenter() {
+    return new ExamGuidePresenter(provideApiProvider.get());
   }
 
-  private FeedbackPresenter getFeedBackPresenter() {
-    return new FeedbackPresenter(provideBookServiceProvider.get());
+  private FeedbackPresenter getFeedbackPresenter() {
+    return new FeedbackPresenter(provideApiProvider.get());
   }
 
-  private PasswordResetPresenter getForgetPasswordPresenter() {
-    return new PasswordResetPresenter(provideBookServiceProvider.get());
+  private PasswordResetPresenter getPasswordResetPresenter() {
+    return new PasswordResetPresenter(provideApiProvider.get());
   }
 
-  private HomePresenter getHomeFragmentPresenter() {
-    return new HomePresenter(provideBookServiceProvider.get());
+  private HomePresenter getHomePresenter() {
+    return new HomePresenter(provideApiProvider.get());
   }
 
   /**
-   * Named for HomeActivity, yet SplashActivity also uses it; both screens get separate
+   * Used by HomeActivity and SplashActivity; both screens get separate
    * AppUpdatePresenter instances.
    */
-  private AppUpdatePresenter getHomePresenter() {
-    return new AppUpdatePresenter(provideBookServiceProvider.get());
+  private AppUpdatePresenter getAppUpdatePresenter() {
+    return new AppUpdatePresenter(provideApiProvider.get());
   }
 
-  private ExamTipsPresenter getImportantTipsPresenter() {
-    return new ExamTipsPresenter(provideBookServiceProvider.get());
+  private ExamTipsPresenter getExamTipsPresenter() {
+    return new ExamTipsPresenter(provideApiProvider.get());
   }
 
-  private UserPresenter getLoginPresenter() {
-    return new UserPresenter(provideBookServiceProvider.get());
+  private UserPresenter getUserPresenter() {
+    return new UserPresenter(provideApiProvider.get());
   }
 
-  private ApiPresenter getMeFragmentPresenter() {
-    return new ApiPresenter(provideBookServiceProvider.get());
+  private ApiPresenter getApiPresenter() {
+    return new ApiPresenter(provideApiProvider.get());
   }
 
-  private SmsPresenter getModifyPhoneNumberPresenter() {
-    return new SmsPresenter(provideBookServiceProvider.get());
+  private SmsPresenter getSmsPresenter() {
+    return new SmsPresenter(provideApiProvider.get());
   }
 
-  private ExamDetailPresenter getOrderHistoryDetailPresenter() {
-    return new ExamDetailPresenter(provideBookServiceProvider.get());
+  private ExamDetailPresenter getExamDetailPresenter() {
+    return new ExamDetailPresenter(provideApiProvider.get());
   }
 
   private OrderHistoryPresenter getOrderHistoryPresenter() {
-    return new OrderHistoryPresenter(provideBookServiceProvider.get());
+    return new OrderHistoryPresenter(provideApiProvider.get());
   }
 
-  private SpecialtyPresenter getPracticePresenter() {
-    return new SpecialtyPresenter(provideBookServiceProvider.get());
+  private SpecialtyPresenter getSpecialtyPresenter() {
+    return new SpecialtyPresenter(provideApiProvider.get());
   }
 
-  private VideoParamsPresenter getRecordPreparePresenter() {
-    return new VideoParamsPresenter(provideBookServiceProvider.get());
+  private VideoParamsPresenter getVideoParamsPresenter() {
+    return new VideoParamsPresenter(provideApiProvider.get());
   }
 
   /**
    * Shared by RecordVideoAliActivity and RecordVideoAliWebActivity, each call giving a distinct
    * instance.
    */
-  private FaceRecordPresenter getRecordVideoPresenter() {
-    return new FaceRecordPresenter(provideBookServiceProvider.get());
+  private FaceRecordPresenter getFaceRecordPresenter() {
+    return new FaceRecordPresenter(provideApiProvider.get());
   }
 
-  /**
-   * SignUpInformationActivity receives a ScoreDetailPresenter; the getter names here follow the
-   * screen, not the presenter type.
-   */
-  private ScoreDetailPresenter getSignUpInfoPresenter() {
-    return new ScoreDetailPresenter(provideBookServiceProvider.get());
+  private ScoreDetailPresenter getScoreDetailPresenter() {
+    return new ScoreDetailPresenter(provideApiProvider.get());
   }
 
-  private VideoUploadPresenter getUploadVideoPresenter() {
-    return new VideoUploadPresenter(provideBookServiceProvider.get());
+  private VideoUploadPresenter getVideoUploadPresenter() {
+    return new VideoUploadPresenter(provideApiProvider.get());
   }
 
   private UserBasicInfoPresenter getUserBasicInfoPresenter() {
-    return new UserBasicInfoPresenter(provideBookServiceProvider.get());
+    return new UserBasicInfoPresenter(provideApiProvider.get());
   }
 
   private VideoListPresenter getVideoListPresenter() {
-    return new VideoListPresenter(provideBookServiceProvider.get());
+    return new VideoListPresenter(provideApiProvider.get());
   }
 
-  private ExamVideoPresenter getVideoPlayerPresenter() {
-    return new ExamVideoPresenter(provideBookServiceProvider.get());
+  private ExamVideoPresenter getExamVideoPresenter() {
+    return new ExamVideoPresenter(provideApiProvider.get());
   }
 
   // Both providers are singletons; the API service is built on top of the shared OkHttpClient.
@@ -198,7 +191,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideOkHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.provideOkHttpClient(builder.apiModule));
     // The API service takes the client provider rather than the client itself, so neither is built
     // until a presenter first needs the Api.
-    this.provideBookServiceProvider = DoubleCheck.provider(ApiServiceFactory.provideApiService(builder.apiModule, provideOkHttpClientProvider));
+    this.provideApiProvider = DoubleCheck.provider(ApiServiceFactory.provideApiService(builder.apiModule, provideOkHttpClientProvider));
   }
 
   /**
@@ -211,52 +204,52 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private ExamListActivity injectExamListActivity(ExamListActivity instance) {
-    ActivityMembersInjector.injectMembers(instance, getExamListPresenter());
+    ActivityMembersInjector.injectMembers(instance, getExamPresenter());
     return instance;
   }
 
   private ExaminationFragment injectExaminationFragment(ExaminationFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, getExaminationFragmentPresenter());
+    FragmentMembersInjector.injectMembers(instance, getExamGuidePresenter());
     return instance;
   }
 
   private FeedbackActivity injectFeedbackActivity(FeedbackActivity instance) {
-    ActivityMembersInjector.injectMembers(instance, getFeedBackPresenter());
+    ActivityMembersInjector.injectMembers(instance, getFeedbackPresenter());
     return instance;
   }
 
   private ForgetPasswordActivity injectForgetPasswordActivity(ForgetPasswordActivity instance) {
-    ActivityMembersInjector.injectMembers(instance, getForgetPasswordPresenter());
+    ActivityMembersInjector.injectMembers(instance, getPasswordResetPresenter());
     return instance;
   }
 
   private HomeActivity injectHomeActivity(HomeActivity instance) {
-    ActivityMembersInjector.injectMembers(instance, getHomePresenter());
+    ActivityMembersInjector.injectMembers(instance, getAppUpdatePresenter());
     return instance;
   }
 
   private HomeFragment injectHomeFragment(HomeFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, getHomeFragmentPresenter());
+    FragmentMembersInjector.injectMembers(instance, getHomePresenter());
     return instance;
   }
 
   private ImportantTipsActivity injectImportantTipsActivity(ImportantTipsActivity instance) {
-    ActivityMembersInjector.injectMembers(instance, getImportantTipsPresenter());
+    ActivityMembersInjector.injectMembers(instance, getExamTipsPresenter());
     return instance;
   }
 
   private LoginActivity injectLoginActivity(LoginActivity instance) {
-    ActivityMembersInjector.injectMembers(instance, getLoginPresenter());
+    ActivityMembersInjector.injectMembers(instance, getUserPresenter());
     return instance;
   }
 
   private MeFragment injectMeFragment(MeFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, getMeFragmentPresenter());
+    FragmentMembersInjector.injectMembers(instance, getApiPresenter());
     return instance;
   }
 
   private ModifyPhoneNumberActivity injectModifyPhoneNumberActivity(ModifyPhoneNumberActivity instance) {
-    ActivityMembersInjector.injectMembers(instance, getModifyPhoneNumberPresenter());
+    ActivityMembersInjector.injectMembers(instance, getSmsPresenter());
     return instance;
   }
 
@@ -266,46 +259,46 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private OrderHistoryDetailActivity injectOrderHistoryDetailActivity(OrderHistoryDetailActivity instance) {
-    ActivityMembersInjector.injectMembers(instance, getOrderHistoryDetailPresenter());
+    ActivityMembersInjector.injectMembers(instance, getExamDetailPresenter());
     return instance;
   }
 
   private PracticeActivity injectPracticeActivity(PracticeActivity instance) {
-    ActivityMembersInjector.injectMembers(instance, getPracticePresenter());
+    ActivityMembersInjector.injectMembers(instance, getSpecialtyPresenter());
     return instance;
   }
 
   private RecordPrepareActivity injectRecordPrepareActivity(RecordPrepareActivity instance) {
-    ActivityMembersInjector.injectMembers(instance, getRecordPreparePresenter());
+    ActivityMembersInjector.injectMembers(instance, getVideoParamsPresenter());
     return instance;
   }
 
   private RecordVideoAliActivity injectRecordVideoAliActivity(RecordVideoAliActivity instance) {
-    ActivityMembersInjector.injectMembers(instance, getRecordVideoPresenter());
+    ActivityMembersInjector.injectMembers(instance, getFaceRecordPresenter());
     return instance;
   }
 
   private RecordVideoAliWebActivity injectRecordVideoAliWebActivity(
       RecordVideoAliWebActivity instance) {
     // Same presenter factory as the non-web recording screen.
-    ActivityMembersInjector.injectMembers(instance, getRecordVideoPresenter());
+    ActivityMembersInjector.injectMembers(instance, getFaceRecordPresenter());
     return instance;
   }
 
   private SignUpInformationActivity injectSignUpInformationActivity(
       SignUpInformationActivity instance) {
-    ActivityMembersInjector.injectMembers(instance, getSignUpInfoPresenter());
+    ActivityMembersInjector.injectMembers(instance, getScoreDetailPresenter());
     return instance;
   }
 
   private SplashActivity injectSplashActivity(SplashActivity instance) {
     // Splash shares HomeActivity's presenter type, not its instance.
-    ActivityMembersInjector.injectMembers(instance, getHomePresenter());
+    ActivityMembersInjector.injectMembers(instance, getAppUpdatePresenter());
     return instance;
   }
 
   private UploadVideoActivity injectUploadVideoActivity(UploadVideoActivity instance) {
-    ActivityMembersInjector.injectMembers(instance, getUploadVideoPresenter());
+    ActivityMembersInjector.injectMembers(instance, getVideoUploadPresenter());
     // UploadVideoActivity alone also gets the raw OkHttpClient; it is the same singleton the Api
     // service was built on, so both share one connection pool and configuration.
     OkHttpMembersInjector.injectMembers(instance, provideOkHttpClientProvider.get());
@@ -323,7 +316,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private VideoPlayerActivity injectVideoPlayerActivity(VideoPlayerActivity instance) {
-    ActivityMembersInjector.injectMembers(instance, getVideoPlayerPresenter());
+    ActivityMembersInjector.injectMembers(instance, getExamVideoPresenter());
     return instance;
   }
 

@@ -44,7 +44,7 @@ public class AppConfigNetworkTest {
         StandInServer.startDefault();
         backend = StandInServer.reset();
         ApiModule module = new ApiModule();
-        api = module.provideBookService(module.provideOkHttpClient());
+        api = module.provideApi(module.provideOkHttpClient());
     }
 
     @Test

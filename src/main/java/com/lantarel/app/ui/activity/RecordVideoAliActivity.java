@@ -901,7 +901,7 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
 
 
         MediaInfo mediaInfo = new MediaInfo();
-        mediaInfo.setFps(videoParam.getfps());
+        mediaInfo.setFps(videoParam.getFps());
         mediaInfo.setGop(videoParam.getGop());
         mediaInfo.setVideoCodec(RecorderConfig.Companion.getInstance().getCodec());
         mediaInfo.setVideoQuality(videoParam.getVideoQuality());

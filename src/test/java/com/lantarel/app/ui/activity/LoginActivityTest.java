@@ -92,7 +92,7 @@ public class LoginActivityTest {
     public void unregisteredIdShowsTheMessageThenTheRegistrationPage() throws Exception {
         ApiModule module = new ApiModule();
         AppConfigManager.getInstance().setAppConfig(
-                module.provideBookService(module.provideOkHttpClient()).getConfigData().blockingFirst());
+                module.provideApi(module.provideOkHttpClient()).getConfigData().blockingFirst());
         LoginActivity login = idStep("110101199901019999");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof QMUIDialog);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();

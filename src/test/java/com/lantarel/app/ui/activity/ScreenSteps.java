@@ -42,7 +42,7 @@ class ScreenSteps {
     /** Loads the config with the app's own Api, as the start screen does. */
     static Api loadConfig() {
         ApiModule module = new ApiModule();
-        Api api = module.provideBookService(module.provideOkHttpClient());
+        Api api = module.provideApi(module.provideOkHttpClient());
         SharedPreferencesUtil.getInstance().putString("app_config_url", api.getAppConfig().blockingFirst().data.config_url);
         AppConfigManager.getInstance().setAppConfig(api.getConfigData().blockingFirst());
         return api;

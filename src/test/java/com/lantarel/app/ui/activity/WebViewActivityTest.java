@@ -62,7 +62,7 @@ public class WebViewActivityTest {
         StandInServer.reset();
         ApiModule module = new ApiModule();
         client = module.provideOkHttpClient();
-        api = module.provideBookService(client);
+        api = module.provideApi(client);
         SharedPreferencesUtil.getInstance().putString("app_config_url", api.getAppConfig().blockingFirst().data.config_url);
         AppConfigManager.getInstance().setAppConfig(api.getConfigData().blockingFirst());
         AccountManager.getInstance().logout();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.IdRes;
@@ -39,7 +38,7 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         }
 
         public void setImage(@IdRes int id, String url) {
-            ImageUtil.setImage(context, url, (ImageView) itemView.findViewById(id));
+            ImageUtil.setImage(context, url, itemView.findViewById(id));
         }
     }
 }

@@ -29,7 +29,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 @RunWith(RobolectricTestRunner.class)
-public class BasePresenter2Test {
+public class BasePresenterTest {
 
     @After
     public void tearDown() {
