@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 public class MyCountTimer extends CountDownTimer {
     private EndListener endListener=null;
-    private ChangeListener changeListener=null;
+    private ChangeLister changeListener=null;
 
     public MyCountTimer(long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
@@ -37,11 +37,11 @@ public class MyCountTimer extends CountDownTimer {
         this.endListener = listener;
     }
 
-    public interface ChangeListener{
+    public interface ChangeLister{
         void onChange(int time);
     }
 
-    public void setOnChangeListener(ChangeListener changeListener){
+    public void setOnChangeListener(ChangeLister changeListener){
         this.changeListener=changeListener;
     }
 }

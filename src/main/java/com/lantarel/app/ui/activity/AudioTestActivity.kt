@@ -149,8 +149,7 @@ class AudioTestActivity : BaseWebViewActivity<AudioTestPresenter>(), AudioTestVi
 
         //请求录制
         val recordParams = HashMap<String, String?>()
-        val channelId = params?.data?.ali_rtc_param?.channel_id
-        recordParams.put("channel_id", channelId)
+        recordParams.put("channel_id", params?.data?.ali_rtc_param?.channel_id)
         recordParams.put("exam_id", AppConfigManager.getInstance().yinjiTestExamId)
         // The response arrives in onRecordResult and is kept for stopping the recording.
         mPresenter.startRtcRecord(recordParams)
@@ -163,10 +162,9 @@ class AudioTestActivity : BaseWebViewActivity<AudioTestPresenter>(), AudioTestVi
     override fun onDestroy() {
         //结束录制
         val params = HashMap<String, String>()
-        val yinjiTestExamId = AppConfigManager.getInstance().yinjiTestExamId
-        params.put("exam_id", yinjiTestExamId)
+        params.put("exam_id", AppConfigManager.getInstance().yinjiTestExamId)
         // When no record result or task id has arrived, an empty task id is sent.
-        params.put("task_id", if (recordResult?.data?.task_id != null) recordResult?.data?.task_id!! else "")
+        params.put("task_id", recordResult?.data?.task_id ?: "")
         params.put("status", "1")
         mPresenter.stopRtcRecord(params)
         // The stop request is sent before leaving the channel and before the base teardown.

@@ -31,6 +31,7 @@ import com.lantarel.app.utils.mananger.AccountManager;
 import com.lantarel.app.utils.webview.CookieUtil;
 import com.lantarel.app.utils.webview.FullscreenHolder;
 import com.lantarel.app.utils.webview.IWebPageView;
+import com.lantarel.app.utils.webview.JsInterface;
 import com.lantarel.app.utils.webview.WebTools;
 import com.lantarel.app.utils.webview.WebViewHelper;
 import com.lantarel.app.utils.webview.ZLWebChromeClient;
@@ -78,10 +79,10 @@ public abstract class BaseWebViewActivity<T extends BasePresenter> extends BaseA
             handleMessage(target, message);
         });
 
-        WebViewHelper mWebViewHelper = new WebViewHelper();
-        mWebViewHelper.setWebViewSettings(webView, this, handler);
+        WebViewHelper webViewHelper = new WebViewHelper();
+        webViewHelper.setWebViewSettings(webView, this, handler);
         // atNo is null here unless a subclass assigns it before calling super.initView.
-        mWebViewHelper.setAtNo(atNo);
+        webViewHelper.setAtNo(atNo);
         chromeClient = new ZLWebChromeClient(this);
         webView.setWebChromeClient(chromeClient);
         // Must run after the settings and chrome client are set so the first load already uses
@@ -92,16 +93,16 @@ public abstract class BaseWebViewActivity<T extends BasePresenter> extends BaseA
     private void handleMessage(Object target, Message message) {
         switch (message.what) {
             // actions handled by subclasses
-            case 1003:
-            case 1006:
+            case JsInterface.MSG_EXAM_END:
+            case JsInterface.MSG_EXAM_CANCEL:
                 handleAction(message.what);
                 break;
             // reload the page
-            case 1000:
+            case JsInterface.MSG_REFRESH:
                 webView.reload();
                 break;
             // report which recorded videos exist locally
-            case 1002:
+            case JsInterface.MSG_VIDEO_IS_RECORD:
                 if (message.obj instanceof String) {
                     String videoList = (String) message.obj;
                     List<JsonParamsRecordInfo> recordInfoList;
@@ -116,7 +117,7 @@ public abstract class BaseWebViewActivity<T extends BasePresenter> extends BaseA
                             for (int i = 0; recordInfoList != null && i < recordInfoList.size(); i++) {
                                 // Runs off the UI thread because checking local files hashes every
                                 // mp4 found.
-                                if (!hasLocalVideos(BaseWebViewActivity.this, recordInfoList.get(i).exam_id, recordInfoList.get(i).exam_type)) {
+                                if (!checkLocalVideos(recordInfoList.get(i).exam_id, recordInfoList.get(i).exam_type)) {
                                     recordInfoList.remove(recordInfoList.get(i));
                                     i--;
                                 }
@@ -142,11 +143,11 @@ public abstract class BaseWebViewActivity<T extends BasePresenter> extends BaseA
                 }
                 break;
             // close the page
-            case 1004:
+            case JsInterface.MSG_CLOSE_PAGE:
                 finish();
                 break;
             // go back after a short delay
-            case 1005:
+            case JsInterface.MSG_EXAM_START:
                 // Back press is delayed by 300 ms.
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -163,14 +164,6 @@ public abstract class BaseWebViewActivity<T extends BasePresenter> extends BaseA
     }
 
     /**
-     * Static entry used from the background thread above; it goes through the synchronized
-     * instance method, so scans on one activity run one at a time.
-     */
-    public static boolean hasLocalVideos(BaseWebViewActivity activity, String exam_id, int exam_type) {
-        return activity.checkLocalVideos(exam_id, exam_type);
-    }
-
-    /**
      * Looks under MOVIE_PATH/mNo/type/ and returns true only if at least one mp4 file sits
      * directly in that folder.
      */
@@ -181,7 +174,7 @@ public abstract class BaseWebViewActivity<T extends BasePresenter> extends BaseA
         if (parentFile.isDirectory()) {
             // The filter is used only for its side effect of filling data; the returned array is
             // ignored.
-            parentFile.listFiles(toFile -> collectMp4File(mNo, data, toFile));
+            parentFile.listFiles(file -> collectMp4File(mNo, data, file));
         }
         if (data.data.size() > 0) {
             return true;
@@ -193,18 +186,18 @@ public abstract class BaseWebViewActivity<T extends BasePresenter> extends BaseA
      * Filter callback that records mp4 metadata into data; a subfolder named mNo is accepted but
      * not entered, and other entries are dropped.
      */
-    public static boolean collectMp4File(String mNo, HistoryVideoData data, File toFile) {
-        if (toFile.isDirectory() && toFile.getName().equals(mNo)) {
+    public static boolean collectMp4File(String mNo, HistoryVideoData data, File file) {
+        if (file.isDirectory() && file.getName().equals(mNo)) {
             return true;
         }
-        if (toFile.getName().endsWith(".mp4")) {
+        if (file.getName().endsWith(".mp4")) {
             HistoryVideoData.ModuleBean moduleBean = new HistoryVideoData.ModuleBean();
-            moduleBean.name = toFile.getName();
-            moduleBean.size = toFile.length();
+            moduleBean.name = file.getName();
+            moduleBean.size = file.length();
             // Hashes the whole file, so cost grows with video size.
-            moduleBean.md5 = MD5Util.getFileMD5(toFile);
-            moduleBean.lastModified = toFile.lastModified();
-            moduleBean.localPath = toFile.getAbsolutePath();
+            moduleBean.md5 = MD5Util.getFileMD5(file);
+            moduleBean.lastModified = file.lastModified();
+            moduleBean.localPath = file.getAbsolutePath();
             data.data.add(moduleBean);
         }
         return false;

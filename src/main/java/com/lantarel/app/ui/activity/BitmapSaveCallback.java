@@ -12,11 +12,11 @@ public class BitmapSaveCallback implements CaptureResultListener {
     @Override
     public void onCaptureSuccess(String imagePath) {
         // Images are added in save order, which upload index 0 assumes is the first frame.
-        RecordVideoAliActivity.getCapturedImages(callback.activity).add(imagePath);
+        callback.activity.capturedImages.add(imagePath);
         // The upload starts only after the third frame saves, and the failure tip follows five
         // seconds later if no comparison has passed.
         if (callback.frameIndex == 3) {
-            RecordVideoAliActivity.triggerUploadImage(callback.activity, 0);
+            callback.activity.uploadCapturedImage(0);
             callback.activity.buttonCapture.postDelayed(this::showIdentityFailTip, 5000L);
         }
     }
@@ -27,8 +27,8 @@ public class BitmapSaveCallback implements CaptureResultListener {
     }
 
     private void showIdentityFailTip() {
-        if (!RecordVideoAliActivity.isErrorShown(callback.activity) && RecordVideoAliActivity.isFaceCheckFailed(callback.activity)) {
-            RecordVideoAliActivity.showVerifyError(callback.activity, "身份验证未通过，可能原因：照片不合格、光线太暗、背景过于复杂、距离太远等");
+        if (!callback.activity.errorShown && callback.activity.faceCheckFailed) {
+            callback.activity.showVerifyErrorDialog("身份验证未通过，可能原因：照片不合格、光线太暗、背景过于复杂、距离太远等");
         }
     }
 }

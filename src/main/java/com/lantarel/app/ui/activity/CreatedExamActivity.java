@@ -66,14 +66,14 @@ public class CreatedExamActivity extends BaseActivity {
     }
 
 
-    public final void openFile(File url) {
+    public final void openFile(File file) {
         try {
             Intent intent = new Intent();
             // NEW_TASK is added so the viewer starts in its own task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(Intent.ACTION_VIEW);
-            String type = FileUtils.getMIMEType(url);
-            intent.setDataAndType(Uri.fromFile(url), type);
+            String type = FileUtils.getMIMEType(file);
+            intent.setDataAndType(Uri.fromFile(file), type);
             startActivity(intent);
         } catch (Exception e) {
             ToastUtil.Companion.showToast(mContext, R.string.dont_have_app_to_open_file);

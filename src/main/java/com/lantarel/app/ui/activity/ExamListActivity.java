@@ -39,10 +39,10 @@ public class ExamListActivity extends BaseRvActivity<ExamPresenter, ExamBean> im
         ((ExamListAdapter) mAdapter).setListener(this::queryExam);
     }
 
-    private void queryExam(String channel) {
+    private void queryExam(String examId) {
         showLoading();
         // Loading stays shown until showExamResult or onError hides it.
-        mPresenter.loadGuideInfo(channel);
+        mPresenter.loadGuideInfo(examId);
     }
 
     @Override

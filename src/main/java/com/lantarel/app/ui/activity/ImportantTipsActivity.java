@@ -37,7 +37,7 @@ public class ImportantTipsActivity extends BaseRvActivity<ExamTipsPresenter, Exa
     @BindView(R.id.view_agree)
     QMUIRoundButton mViewAgree;
     @BindView(R.id.tv_tips_view_more)
-    TextView mTViewMore;
+    TextView mTvViewMore;
     public String examNumber;
     public int examType;
 
@@ -58,8 +58,8 @@ public class ImportantTipsActivity extends BaseRvActivity<ExamTipsPresenter, Exa
             }
 
             @Override
-            public Integer parseResult(int i, @Nullable Intent intent) {
-                return i;
+            public Integer parseResult(int resultCode, @Nullable Intent intent) {
+                return resultCode;
             }
         }, this::onRecordResult);
     }
@@ -122,14 +122,14 @@ public class ImportantTipsActivity extends BaseRvActivity<ExamTipsPresenter, Exa
                 (int) getResources().getDimension(R.dimen.common_margin_large));
         // Types other than 1 and 3 keep whatever labels the layout defines.
         if (examType == 1) {
-            mTViewMore.setText("《考级说明》");
+            mTvViewMore.setText("《考级说明》");
             mViewAgree.setText("我已阅读，开始录制");
         } else if (examType == 3) {
-            mTViewMore.setText("《音基考级操作说明》");
+            mTvViewMore.setText("《音基考级操作说明》");
             mViewAgree.setText("我已阅读，开始考试");
         }
         ClickUtils.click(mViewAgree, this::onAgreeClick);
-        ClickUtils.click(mTViewMore, this::onViewMoreClick);
+        ClickUtils.click(mTvViewMore, this::onViewMoreClick);
 
         mPresenter.loadExamTips(examNumber, examType);
     }

@@ -25,7 +25,7 @@ public class ImportantTipsActivity_ViewBinding extends BaseRvActivity_ViewBindin
         // findRequiredViewAsType fails if the layout lacks either id or the view has another type,
         // so layout changes must keep both.
         target.mViewAgree = Utils.findRequiredViewAsType(source, R.id.view_agree, "field 'mViewAgree'", QMUIRoundButton.class);
-        target.mTViewMore = Utils.findRequiredViewAsType(source, R.id.tv_tips_view_more, "field 'mTViewMore'", TextView.class);
+        target.mTvViewMore = Utils.findRequiredViewAsType(source, R.id.tv_tips_view_more, "field 'mTvViewMore'", TextView.class);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class ImportantTipsActivity_ViewBinding extends BaseRvActivity_ViewBindin
         this.target = null;
 
         target.mViewAgree = null;
-        target.mTViewMore = null;
+        target.mTvViewMore = null;
 
         // Clears this class's fields first and then lets the base binding clear the inherited
         // ones.

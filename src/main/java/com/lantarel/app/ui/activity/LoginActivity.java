@@ -148,7 +148,7 @@ public class LoginActivity extends BaseActivity<UserPresenter> implements LoginV
     }
 
     @Override
-    public void showUserInfo(UserBaicInfo contact) {
+    public void showUserInfo(UserBaicInfo userInfo) {
         hideLoading();
         ToastUtil.Companion.showToast(mActivity, "登录成功");
         finish();

@@ -185,7 +185,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity<SmsPresenter> implem
                 mTvGetVerifyCode.setText(getResources().getString(R.string.action_get_verify_code));
             }
         });
-        countTimer.setOnChangeListener(new MyCountTimer.ChangeListener() {
+        countTimer.setOnChangeListener(new MyCountTimer.ChangeLister() {
             @Override
             public void onChange(int time) {
                 mTvGetVerifyCode.setText(getResources().getString(R.string.retry) + "(" + time + "s)");

@@ -84,25 +84,25 @@ public class OrderHistoryActivity extends BaseRvActivity<OrderHistoryPresenter, 
         if (mAdapter.getCount() > 0) {
             DataDiffUtil.diffResult(mAdapter, historyData.data, new DataDiffUtil.ItemSameCallBack<OrderHistoryData.ModuleBean>() {
                 @Override
-                public boolean isItemSame(OrderHistoryData.ModuleBean o, OrderHistoryData.ModuleBean t1) {
+                public boolean isItemSame(OrderHistoryData.ModuleBean oldItem, OrderHistoryData.ModuleBean newItem) {
                     // Rows with a null exam_number never match, so they are removed and reinserted
                     // rather than updated.
-                    if (o == null || t1 == null || o.exam_number == null || t1.exam_number == null) {
+                    if (oldItem == null || newItem == null || oldItem.exam_number == null || newItem.exam_number == null) {
                         return false;
                     }
-                    return o.exam_number.equals(t1.exam_number);
+                    return oldItem.exam_number.equals(newItem.exam_number);
                 }
 
                 @Override
-                public boolean isContentSame(OrderHistoryData.ModuleBean o, OrderHistoryData.ModuleBean n) {
+                public boolean isContentSame(OrderHistoryData.ModuleBean oldItem, OrderHistoryData.ModuleBean newItem) {
                     // A null video_remain on either side counts as changed content and forces a
                     // rebind.
-                    if (o.video_remain == null || n.video_remain == null) {
+                    if (oldItem.video_remain == null || newItem.video_remain == null) {
                         return false;
                     }
-                    return o.video_remain.equals(n.video_remain)
-                            && o.video_flag == n.video_flag
-                            && o.video_rate == n.video_rate;
+                    return oldItem.video_remain.equals(newItem.video_remain)
+                            && oldItem.video_flag == newItem.video_flag
+                            && oldItem.video_rate == newItem.video_rate;
                 }
             });
         } else {

@@ -102,9 +102,9 @@ public class OrderHistoryDetailActivity extends BaseActivity<ExamDetailPresenter
     }
 
     private void openScoreH5(Object o) throws Exception {
-        // The positional %1s/%2s/%3s are plain %s with argument index; a null id_number or
-        // exam_number appears as the text "null".
-        String url = String.format("%1s?id_number=%2s&exam_number=%3s", new Object[]{AppConfigManager.getInstance().getUrl("ss_score_h5_url"), historyBean.id_number, historyBean.exam_number});
+        // %1s/%2s/%3s are minimum widths, which change nothing here, and the arguments are used in
+        // order; a null id_number or exam_number appears as the text "null".
+        String url = String.format("%1s?id_number=%2s&exam_number=%3s", AppConfigManager.getInstance().getUrl("ss_score_h5_url"), historyBean.id_number, historyBean.exam_number);
         WebViewActivity.startWithUrl(mContext, url);
     }
 
@@ -385,7 +385,7 @@ public class OrderHistoryDetailActivity extends BaseActivity<ExamDetailPresenter
      * @param event 视频上传Event
      */
     @RxBusSubscribe(thread = EventThread.MAIN_THREAD)
-    public void onUpVideoUpload(VideoUploadEvent event) {
+    public void onVideoUploaded(VideoUploadEvent event) {
         //模拟，视频上传完毕，手动修改数据
         if (historyBean != null) {
             // video_rate is set to 2 for any upload event, even one for another exam; only the UI

@@ -51,7 +51,7 @@ public class OverAllDialogActivity extends BaseActivity {
 
         // The login button starts LoginActivity and then dismisses, which also finishes this
         // activity through the dismiss listener.
-        builder.addAction(0, "去登录", 0, new QMUIDialogAction.ActionListener() {
+        builder.addAction(0, "去登录", QMUIDialogAction.ACTION_PROP_POSITIVE, new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();

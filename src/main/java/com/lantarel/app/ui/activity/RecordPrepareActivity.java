@@ -145,7 +145,7 @@ public class RecordPrepareActivity extends BaseActivity<VideoParamsPresenter> im
     }
 
 
-    private void onCameraErrorConfirm(QMUIDialog dialog, int s) {
+    private void onCameraErrorConfirm(QMUIDialog dialog, int index) {
         finish();
     }
 

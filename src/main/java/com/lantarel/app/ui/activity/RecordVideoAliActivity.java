@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
@@ -166,30 +165,6 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
         activity.startActivityWithAnim(intent, R.anim.fade_in, R.anim.fade_out);
     }
 
-    public static BaseActivity getCaptureContext(RecordVideoAliActivity activity) {
-        return activity.mActivity;
-    }
-
-    public static List<String> getCapturedImages(RecordVideoAliActivity activity) {
-        return activity.capturedImages;
-    }
-
-    public static void triggerUploadImage(RecordVideoAliActivity activity, int imageIndex) {
-        activity.uploadCapturedImage(imageIndex);
-    }
-
-    public static void showVerifyError(RecordVideoAliActivity activity, String message) {
-        activity.showVerifyErrorDialog(message);
-    }
-
-    public static boolean isErrorShown(RecordVideoAliActivity activity) {
-        return activity.errorShown;
-    }
-
-    public static boolean isFaceCheckFailed(RecordVideoAliActivity activity) {
-        return activity.faceCheckFailed;
-    }
-
 
     @Override
     public void onApiError(ApiException e) {
@@ -319,7 +294,7 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
     }
 
     private void onRecordCancelConfirm(QMUIDialog qmuiDialog, int i) {
-        finishRecording2();
+        saveRecording();
     }
 
     private void onPauseClick(Object view) throws Exception {
@@ -365,8 +340,7 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
             recorder.cancelRecording();
             finish();
         } else {
-            String videoCancelMessage = AppConfigManager.getInstance().getVideoCancelMessage();
-            DialogUtil.showMessagePositiveDialog(mActivity, "提示", videoCancelMessage, "取消", RecordVideoAliActivity::ignoreCancelClick, "确定", this::onDiscardConfirm, false);
+            DialogUtil.showMessagePositiveDialog(mActivity, "提示", AppConfigManager.getInstance().getVideoCancelMessage(), "取消", RecordVideoAliActivity::ignoreCancelClick, "确定", this::onDiscardConfirm, false);
         }
     }
     public static void ignoreCancelClick(QMUIDialog qmuiDialog, int i) {
@@ -377,7 +351,7 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
         endTime = System.currentTimeMillis();
         // A discarded exam recording is reported to the server with end type 1 before the recorder
         // is cancelled.
-        reportRecordStart();
+        reportRecordCancel();
         recorder.cancelRecording();
         onBackPressed();
     }
@@ -408,8 +382,7 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
 
             // Stage 1 only shows a fixed five-second label; the real countdown text comes from
             // onPrepareTick.
-            Spanned countdownPrefixLabel = Html.fromHtml("<font color='#CC1010'>5秒 </font> 倒计时");
-            mTvPrepareTime.setText(countdownPrefixLabel);
+            mTvPrepareTime.setText(Html.fromHtml("<font color='#CC1010'>5秒 </font> 倒计时"));
             buttonCapture.setVisibility(View.VISIBLE);
             buttonCapture.setText("开始摄录考生正面像");
             mTvTopTips.setText("请将头像框对准考生正脸");
@@ -495,7 +468,7 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
         }
     }
 
-    public final void reportRecordStart() {
+    public final void reportRecordCancel() {
         if (videoParam != null && !TextUtils.isEmpty(videoParam.exam_id)) {
             Map<String, String> maps = new HashMap<>();
             maps.put("exam_id", videoParam.exam_id);
@@ -504,7 +477,7 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
         }
     }
 
-    public final synchronized void finishRecording2() {
+    public final synchronized void saveRecording() {
         // Only when is_save is 1 is the clip merged into a file; otherwise the screen just closes.
         if (videoParam.is_save == 1) {
             // videoSaved keeps a second confirm from starting another merge after onFinish has
@@ -551,8 +524,7 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
             LogUtils.e("RecordVideoAliActivity", "--  finishRecording");
             // finishRecording blocks until the merge ends; 0 means success and the file arrives
             // through onFinish.
-            int result = activity.recorder.finishRecording();
-            return result;
+            return activity.recorder.finishRecording();
         }
 
         @Override
@@ -570,10 +542,10 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
 
                 if (activity != null) {
                     activity.hideLoading();
-                    Map<String, String> params1 = new HashMap<String, String>();
-                    params1.put("eventName", "视频合成失败");
-                    params1.put("eventCode", result + "");
-                    activity.mPresenter.uploadAndroidLog(params1);
+                    Map<String, String> params = new HashMap<>();
+                    params.put("eventName", "视频合成失败");
+                    params.put("eventCode", result + "");
+                    activity.mPresenter.uploadAndroidLog(params);
                 }
 
             } else {
@@ -641,18 +613,18 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
         // Ticks above in_place_time belong to the face stage, so second - 5 equals in_place_time
         // on the first of the last five face ticks; the three frames are taken on three
         // consecutive such ticks.
-        int second2 = second - 5;
+        int faceSecond = second - 5;
         // Each flag keeps a frame from being captured twice if the timer reports the same second
         // more than once.
-        if (second2 == videoParam.in_place_time && firstFrameCaptured == false) {
+        if (faceSecond == videoParam.in_place_time && firstFrameCaptured == false) {
             captureFrame(System.currentTimeMillis() + ".jpg", 1);
             firstFrameCaptured = true;
         }
-        if (second2 == videoParam.in_place_time - 1 && secondFrameCaptured == false) {
+        if (faceSecond == videoParam.in_place_time - 1 && secondFrameCaptured == false) {
             captureFrame(System.currentTimeMillis() + ".jpg", 2);
             secondFrameCaptured = true;
         }
-        if (second2 == videoParam.in_place_time - 2 && thirdFrameCaptured == false) {
+        if (faceSecond == videoParam.in_place_time - 2 && thirdFrameCaptured == false) {
             captureFrame(System.currentTimeMillis() + ".jpg", 3);
             thirdFrameCaptured = true;
         }
@@ -779,8 +751,8 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
             return;
         }
 
-        String imagePath2 = capturedImages.get(imageIndex);
-        mPresenter.compareFace(imagePath2, videoParam.exam_id, "" + videoParam.videoType);
+        String imagePath = capturedImages.get(imageIndex);
+        mPresenter.compareFace(imagePath, videoParam.exam_id, "" + videoParam.videoType);
         // Incremented after the request, so the next failed comparison uploads the following
         // image.
         uploadIndex++;
@@ -869,8 +841,8 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
     @Override
     public void onError(Exception e) {
         if (e instanceof ApiException) {
-            ApiException apiSingleException = (ApiException) e;
-            showVerifyErrorDialog(apiSingleException.getErrorMessage());
+            ApiException apiException = (ApiException) e;
+            showVerifyErrorDialog(apiException.getErrorMessage());
         } else {
             showVerifyErrorDialog("服务器请求错误,请稍后再试");
         }
@@ -878,15 +850,15 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
 
     public final void showTip(String msg) {
         if (recordTimer != null && !errorShown && !isFinishing()) {
-            QMUITipDialog mTipDialog =
+            QMUITipDialog tipDialog =
                     new QMUITipDialog.Builder(mActivity)
-                            .setIconType(0)
+                            .setIconType(QMUITipDialog.Builder.ICON_TYPE_NOTHING)
                             .setTipWord(msg)
                             .create(true, R.style.StartExamToastStyle);
 
-            mTipDialog.show();
+            tipDialog.show();
             // The tip closes itself after two seconds unless the state blocks it.
-            mTvExamStudentName.postDelayed(() -> dismissTipIfNeeded(mTipDialog), 2000L);
+            mTvExamStudentName.postDelayed(() -> dismissTipIfNeeded(tipDialog), 2000L);
         }
 
     }
@@ -914,8 +886,8 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
             String fileName;
             // Picks the first free name from -视频1001 to -视频9999 under exam and type folders; if
             // all exist the last name is reused.
-            for (int maxValue = 1000; maxValue < 9999; maxValue++) {
-                fileName = String.format("%s%s-视频%s.mp4", videoParam.specialty_name, videoParam.grade_name, maxValue + 1);
+            for (int fileNumber = 1000; fileNumber < 9999; fileNumber++) {
+                fileName = String.format("%s%s-视频%s.mp4", videoParam.specialty_name, videoParam.grade_name, fileNumber + 1);
                 outputPath = Constant.MOVIE_PATH + videoParam.exam_id + File.separator + videoParam.videoType + File.separator + fileName;
                 File existFile = new File(outputPath);
                 if (!existFile.exists()) {
@@ -987,7 +959,7 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
                     new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog qmuiDialog, int i) {
-                            reportRecordStart();
+                            reportRecordCancel();
                             recorder.cancelRecording();
                             finish();
                         }
@@ -1000,7 +972,7 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
                 recorder.cancelRecording();
                 finish();
             } else {
-                finishRecording2();
+                saveRecording();
             }
         }
 
@@ -1082,8 +1054,8 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
         historyModule.localPath = videoFile.getAbsolutePath();
         reportVideoRecordEnd(historyModule);
         // The saved file is keyed by its MD5 so the video id can be found later from the file.
-        String apiPath = MD5Util.getFileMD5(new File(outputPath));
-        PreferenceUtil.saveVideoId(apiPath, savedVideoId);
+        String fileMd5 = MD5Util.getFileMD5(new File(outputPath));
+        PreferenceUtil.saveVideoId(fileMd5, savedVideoId);
     }
 
 }

@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
-import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -45,12 +44,13 @@ import com.lantarel.app.utils.image.ImageUtil;
 import com.lantarel.app.utils.mananger.AccountManager;
 import com.lantarel.app.utils.mananger.AppConfigManager;
 import com.lantarel.app.utils.webview.CookieUtil;
+import com.lantarel.app.utils.webview.JsInterface;
 import com.lantarel.app.view.DragAliCallView;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.shengshiwp.kj.R;
 
-import contract.FaceRecordContract;
+import contract.FaceRecordContact;
 
 import app.contract.presenter.FaceRecordPresenter;
 
@@ -66,7 +66,7 @@ import bus.RxBusSubscribe;
 import event.CloseEvent;
 import event.LoginEvent;
 
-public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPresenter> implements FaceRecordContract.IFaceRecordView {
+public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPresenter> implements FaceRecordContact.IFaceRecordView {
 
     public DragAliCallView callView;
 
@@ -115,7 +115,7 @@ public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPre
     /**
      * 人脸识别是否尚未通过
      */
-    public boolean retryEnabled = true;
+    public boolean faceCheckPending = true;
     public boolean faceDenied;
     public boolean captureOneDone;
     public boolean captureTwoDone;
@@ -202,7 +202,7 @@ public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPre
         examPhotoPass.setVisibility(View.GONE);
         examPhotoDeny.setVisibility(View.GONE);
         setupAgreementText();
-        callView = (DragAliCallView) findViewById(R.id.gl_surface_view);
+        callView = findViewById(R.id.gl_surface_view);
         webView.setVisibility(View.GONE);
         setPreviewFullScreen(true);
         ViewGroup.LayoutParams layoutParams = callView.getLayoutParams();
@@ -337,8 +337,7 @@ public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPre
      * Every tick forces the state back to 2 so the top tip reads as recording.
      */
     private void onCountdownTick(int second) {
-        Spanned html = Html.fromHtml("开始人脸识别<font color='#CC1010'>" + second + "</font>秒");
-        mTvPrepareTime.setText(html);
+        mTvPrepareTime.setText(Html.fromHtml("开始人脸识别<font color='#CC1010'>" + second + "</font>秒"));
         examState = 2;
         updateStepUi(2);
         // The timer ticks once per second from 5 down; second - 5 of -1, -2, -3 means ticks 4, 3
@@ -472,14 +471,14 @@ public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPre
     }
 
     public final void joinRtcChannel() {
-        boolean joinChannel = callView.joinChannel(videoParam.ali_rtc_param.user_id,
+        boolean joined = callView.joinChannel(videoParam.ali_rtc_param.user_id,
                 AccountManager.getInstance().getUserName(),
                 videoParam.ali_rtc_param.app_id,
                 videoParam.ali_rtc_param.token,
                 videoParam.ali_rtc_param.channel_id,
                 videoParam.ali_rtc_param.gslb);
         // The join result is applied on the UI thread because callView is a view.
-        runOnUiThread(() -> handleJoinResult(joinChannel));
+        runOnUiThread(() -> handleJoinResult(joined));
         callView.enableSpeakerphone(true);
     }
 
@@ -554,7 +553,7 @@ public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPre
 
     public final void uploadCapturedImage(int index) {
         // Once a comparison has passed, no further image is uploaded.
-        if (!retryEnabled) {
+        if (!faceCheckPending) {
             return;
         }
         // The bound check uses uploadIndex, not the index argument; callers pass 0 first and then
@@ -583,12 +582,12 @@ public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPre
                 if (step == 3) {
                     uploadCapturedImage(0);
                     // If no passing result has arrived 5 seconds after the third capture, the page
-                    // shows the deny panel; a pass sets retryEnabled to false and an earlier deny
-                    // sets faceDenied, and either one suppresses this fallback.
+                    // shows the deny panel; a pass sets faceCheckPending to false and an earlier
+                    // deny sets faceDenied, and either one suppresses this fallback.
                     buttonCapture.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (!faceDenied && retryEnabled) {
+                            if (!faceDenied && faceCheckPending) {
                                 showDenyInfo("身份验证未通过，可能原因：照片不合格、光线太暗、背景过于复杂、距离太远等");
                             }
 
@@ -689,10 +688,10 @@ public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPre
     @Override
     public void handleAction(int action) {
         super.handleAction(action);
-        // Actions 1003 and 1006 from the web page close this page the same way as a close event,
-        // leaving the channel first.
-        if (action == 1003
-                || action == 1006
+        // The exam's end and cancel actions from the web page close this page the same way as a
+        // close event, leaving the channel first.
+        if (action == JsInterface.MSG_EXAM_END
+                || action == JsInterface.MSG_EXAM_CANCEL
         ) {
             onCloseEvent(new CloseEvent());
         }
@@ -717,10 +716,10 @@ public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPre
         // overlay it.
         if (faceDenied) return;
         if (compareFaceResult.getCode() == 200) {
-            retryEnabled = false;
+            faceCheckPending = false;
             showFacePassed();
         } else {
-            retryEnabled = true;
+            faceCheckPending = true;
             // After the third failed comparison the server's message is shown; before that the
             // next captured image is sent. With captures 1 and 2 failing and 3 passing,
             // uploadIndex goes 1, 2, 3 and the pass at 3 still wins because the code is checked
@@ -748,10 +747,9 @@ public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPre
         // A code of 200 is not treated as an error; any other code offers leaving the page or
         // restarting through the preparation page.
         if (e.getCode() != 200) {
-            String errormsg = e.getErrorMessage();
             DialogUtil.showMessagePositiveDialog(mActivity,
                     "错误提醒",
-                    errormsg,
+                    e.getErrorMessage(),
                     "返回",
                     this::onExitDialogConfirm,
                     "重新进入",

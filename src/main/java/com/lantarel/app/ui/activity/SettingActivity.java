@@ -15,7 +15,6 @@ import com.lantarel.app.base.BaseActivity;
 import com.lantarel.app.network.AppComponent;
 import com.lantarel.app.utils.AppUtils;
 import com.lantarel.app.utils.ClickUtils;
-import com.lantarel.app.utils.Constant;
 import com.lantarel.app.utils.DialogUtil;
 import com.lantarel.app.utils.FileUtils;
 import com.lantarel.app.utils.ToastUtil;
@@ -80,10 +79,6 @@ public class SettingActivity extends BaseActivity {
      * {@link SettingActivity#onVersionClick(Object)}
      */
     public int clickCount;
-
-    public static BaseActivity getBaseActivity(SettingActivity activity) {
-        return activity.mContext;
-    }
 
     /**
      * Only logs out and closes the page when a session exists; when logged out the click does
@@ -213,7 +208,6 @@ public class SettingActivity extends BaseActivity {
                         // stores; an IOException from the delete skips the cookie clearing and the
                         // success toast.
                         String rootPath = FileUtils.createRootPath(AppApplication.getInstance());
-                        String userAgent = Constant.USER_AGENT;
                         try {
                             File file = new File(rootPath);
                             FileUtils.deleteFileOrDirectory(file);
@@ -221,7 +215,7 @@ public class SettingActivity extends BaseActivity {
                             CookieUtil.getInstance().removeAllCookie();
                             // Uses the outer activity's context because this code runs inside the
                             // anonymous listener.
-                            ToastUtil.Companion.showToast(getBaseActivity(SettingActivity.this),
+                            ToastUtil.Companion.showToast(mContext,
                                     "已经清空缓存");
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -303,11 +297,10 @@ public class SettingActivity extends BaseActivity {
     }
 
     /**
-     * Despite the name, this handles LoginEvent: it shows logout again and refreshes the phone
-     * rows for the new account.
+     * Shows logout again and refreshes the phone rows for the new account.
      */
     @RxBusSubscribe(thread = EventThread.MAIN_THREAD)
-    public void logout(LoginEvent loginEvent) {
+    public void login(LoginEvent loginEvent) {
         mVLogout.setVisibility(View.VISIBLE);
         updatePhoneVisibility();
     }

@@ -181,17 +181,17 @@ public class SignUpInformationActivity extends BaseActivity<ScoreDetailPresenter
             for (int i = 0; i < data.data.track.size(); i++) {
                 // Inflated with no parent, so layout parameters from the item's root are not
                 // applied.
-                View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_signup_exam_info_track,
+                View trackRow = LayoutInflater.from(mContext).inflate(R.layout.item_signup_exam_info_track,
                         null, false);
 
-                TextView trackGroup = inflate.findViewById(R.id.tv_track_group);
-                TextView trackName = inflate.findViewById(R.id.tv_track_name);
+                TextView trackGroup = trackRow.findViewById(R.id.tv_track_group);
+                TextView trackName = trackRow.findViewById(R.id.tv_track_name);
 
 
                 trackGroup.setText(data.data.track.get(i).label);
                 trackName.setText(data.data.track.get(i).name);
 
-                mLLTracks.addView(inflate);
+                mLLTracks.addView(trackRow);
 
             }
 

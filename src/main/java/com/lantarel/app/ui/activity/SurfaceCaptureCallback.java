@@ -22,7 +22,7 @@ public class SurfaceCaptureCallback implements SurfaceBitmapCapture.SurfaceBitma
     public void onSurfaceBitmapReady(Bitmap b) {
         // Each frame is saved as a JPEG at quality 70 under the image folder with the given name.
         new BitmapSaveTask(
-                RecordVideoAliActivity.getCaptureContext(activity),
+                activity.mActivity,
                 b,
                 Constant.IMG_PATH,
                 fileName,

@@ -123,7 +123,7 @@ public class UploadVideoActivity extends BaseRvActivity<VideoUploadPresenter, Hi
         context.startActivity(intent);
     }
 
-    private void retryUpload() {
+    private void uploadCheckedVideo() {
         // Uses the checked item's path; mModuleBean is set in onUploadClick before this runs.
         startUpload(mModuleBean.localPath);
     }
@@ -141,8 +141,7 @@ public class UploadVideoActivity extends BaseRvActivity<VideoUploadPresenter, Hi
                 // A missing length (0 or less) is read from the file; if still 0 or less the
                 // upload is refused with a dialog.
                 if (mModuleBean.length <= 0) {
-                    long duration = FileUtils.getLocalVideoDuration(mModuleBean.localPath);
-                    mModuleBean.length = duration;
+                    mModuleBean.length = FileUtils.getLocalVideoDuration(mModuleBean.localPath);
                 }
                 if (mModuleBean.length <= 0) {
                     DialogUtil.showMessagePositiveDialog(mContext, "提示", AppConfigManager.getInstance().getUploadCheckError(),
@@ -168,7 +167,7 @@ public class UploadVideoActivity extends BaseRvActivity<VideoUploadPresenter, Hi
         mButtonPause.setText("正在上传");
         uploadState = 1;
         // Upload starts 500 ms after the progress panel is shown.
-        mViewUploadProgress.postDelayed(() -> retryUpload(), 500);
+        mViewUploadProgress.postDelayed(() -> uploadCheckedVideo(), 500);
     }
 
     public static void ignoreDialogClick(QMUIDialog dialog, int index) {
@@ -207,14 +206,14 @@ public class UploadVideoActivity extends BaseRvActivity<VideoUploadPresenter, Hi
 
     @Override
     public void onUploadSuccess(String callbackBody, String object, String bucket) {
-        HashMap<String, String> stringStringMap = new HashMap<>();
-        stringStringMap.put("exam_id", examNum);
-        stringStringMap.put("object", object);
-        stringStringMap.put("bucket", bucket);
-        stringStringMap.put("status", "success");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("exam_id", examNum);
+        params.put("object", object);
+        params.put("bucket", bucket);
+        params.put("status", "success");
         // length is in milliseconds; the server gets whole seconds, e.g. 65400 becomes "65".
-        stringStringMap.put("duration", "" + (mModuleBean.length / 1000));
-        mPresenter.postOssNotice(stringStringMap);
+        params.put("duration", "" + (mModuleBean.length / 1000));
+        mPresenter.postOssNotice(params);
     }
 
     @Override
@@ -279,11 +278,11 @@ public class UploadVideoActivity extends BaseRvActivity<VideoUploadPresenter, Hi
         } else {
             mTryAgainButton.setVisibility(View.GONE);
         }
-        boolean hasUploadedVideo = result != null && result.data != null && result.data.is_upload == 1;
-        setUploadButtonsEnabled(hasUploadedVideo);
+        boolean canUpload = result != null && result.data != null && result.data.is_upload == 1;
+        setUploadButtonsEnabled(canUpload);
         // The assignment overwrites videoParams.data.videoType with examType, where there is data,
         // before passing it on.
-        mPresenter.loadLocalVideos(result != null && result.data != null ? result.data.exam_number : "", examNum, result != null && result.data != null ? (videoParams.data.videoType = examType) : examType, hasUploadedVideo);
+        mPresenter.loadLocalVideos(result != null && result.data != null ? result.data.exam_number : "", examNum, result != null && result.data != null ? (videoParams.data.videoType = examType) : examType, canUpload);
     }
 
     @Override
@@ -301,9 +300,9 @@ public class UploadVideoActivity extends BaseRvActivity<VideoUploadPresenter, Hi
     }
 
     @Override
-    public void onHistoryLoaded(HistoryVideoData menuTitleBase) {
+    public void onHistoryLoaded(HistoryVideoData historyData) {
         hideLoading();
-        mAdapter.addAll(menuTitleBase.data);
+        mAdapter.addAll(historyData.data);
     }
 
     @Override

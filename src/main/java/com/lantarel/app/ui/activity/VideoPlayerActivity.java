@@ -119,17 +119,17 @@ public class VideoPlayerActivity extends BaseActivity<ExamVideoPresenter>
             public void surfaceCreated(@NonNull SurfaceHolder surfaceHolder) {
                 // The player renders nothing until the surface exists; it is detached again in
                 // surfaceDestroyed.
-                getPlayer(VideoPlayerActivity.this).setSurface(surfaceHolder.getSurface());
+                player.setSurface(surfaceHolder.getSurface());
             }
 
             @Override
             public void surfaceChanged(@NonNull SurfaceHolder surfaceHolder, int format, int width, int height) {
-                getPlayer(VideoPlayerActivity.this).surfaceChanged();
+                player.surfaceChanged();
             }
 
             @Override
             public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
-                getPlayer(VideoPlayerActivity.this).setSurface(null);
+                player.setSurface(null);
             }
         });
 
@@ -176,13 +176,6 @@ public class VideoPlayerActivity extends BaseActivity<ExamVideoPresenter>
         }
     }
 
-    /**
-     * Static accessor used by the anonymous surface callback to reach the player.
-     */
-    public static AliPlayer getPlayer(VideoPlayerActivity videoPlayerActivity) {
-        return videoPlayerActivity.player;
-    }
-
     private void onBackClick(Object o) throws Exception {
         onBackPressed();
     }
@@ -205,9 +198,9 @@ public class VideoPlayerActivity extends BaseActivity<ExamVideoPresenter>
             }
 
             @Override
-            public void onLoadingProgress(int i, float v) {
+            public void onLoadingProgress(int percent, float netSpeed) {
                 // Shown as a percentage string such as "42%".
-                showLoadingProgress(i + "%");
+                showLoadingProgress(percent + "%");
             }
         });
         // With auto-play on, preparation alone may start playback; onPrepared also calls start.
@@ -336,9 +329,9 @@ public class VideoPlayerActivity extends BaseActivity<ExamVideoPresenter>
     public final void playUrl(String url) {
         // Each call replaces the player's source and prepares it again; playback starts in
         // onPrepared.
-        UrlSource url1_source = new UrlSource();
-        url1_source.setUri(url);
-        player.setDataSource(url1_source);
+        UrlSource urlSource = new UrlSource();
+        urlSource.setUri(url);
+        player.setDataSource(urlSource);
         player.prepare();
     }
 }

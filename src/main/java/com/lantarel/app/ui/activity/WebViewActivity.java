@@ -12,7 +12,6 @@ import com.lantarel.app.utils.mananger.AccountManager;
 import com.lantarel.app.utils.mananger.AppConfigManager;
 import com.lantarel.app.utils.webview.CookieUtil;
 import com.shengshiwp.kj.R;
-import com.tencent.smtt.sdk.WebView;
 
 import bus.RxBusSubscribe;
 
@@ -55,9 +54,9 @@ public class WebViewActivity extends BaseWebViewActivity {
     @Override
     public void initParams() {
         super.initParams();
-        String titles = getIntent().getStringExtra("mTitle");
+        String extraTitle = getIntent().getStringExtra("mTitle");
         // A null extra falls back to the app name, but an empty string is kept as given.
-        title = titles != null ? titles : getResources().getString(R.string.app_name);
+        title = extraTitle != null ? extraTitle : getResources().getString(R.string.app_name);
         setTitleText(title);
     }
 
@@ -105,11 +104,10 @@ public class WebViewActivity extends BaseWebViewActivity {
 
     @Override
     public void onBackPressed() {
-        WebView webView = this.webView;
         // Back navigates inside the web history first and closes the screen only when there is
         // nothing to go back to.
         if (webView != null && webView.canGoBack()) {
-            this.webView.goBack();
+            webView.goBack();
         } else {
             super.onBackPressed();
         }
@@ -119,11 +117,10 @@ public class WebViewActivity extends BaseWebViewActivity {
     public void onResume() {
         super.onResume();
         String examUrl = AppConfigManager.getInstance().getUrl("ss_h5_exam_index");
-        WebView webView = this.webView;
         // Only pages under the configured exam index URL are refreshed when returning, so their
         // state stays current; an empty config value disables this.
-        if (webView != null && webView.getUrl() != null && !TextUtils.isEmpty(examUrl) && this.webView.getUrl().startsWith(examUrl)) {
-            this.webView.reload();
+        if (webView != null && webView.getUrl() != null && !TextUtils.isEmpty(examUrl) && webView.getUrl().startsWith(examUrl)) {
+            webView.reload();
         }
     }
 }

@@ -328,10 +328,10 @@ public class ExamListAdapter extends RecyclerArrayAdapter<ExamBean> {
                     // FragmentActivity context for these two targets.
                     PermissionUtil.requestPermissionWithDialog((FragmentActivity) getContext(), desc, new SimpleObserver<Boolean>() {
                         @Override
-                        public void onNext(Boolean aBoolean) {
+                        public void onNext(Boolean granted) {
                             // false means the permissions were not granted. The user is sent to
                             // the system permission page and the exam does not start.
-                            if (!aBoolean) {//需要去系统设置页面允许权限
+                            if (!granted) {//需要去系统设置页面允许权限
                                 PermissionUtil.jumpPermissionPage(getContext());
                                 return;
                             }
@@ -363,7 +363,7 @@ public class ExamListAdapter extends RecyclerArrayAdapter<ExamBean> {
             button.setBackgroundColor(getContext().getResources().getColor(R.color.white));
             // Both the pressed and the default state use the same stroke color, so the border does
             // not change on press.
-            int[][] mColors = new int[][]{
+            int[][] states = new int[][]{
                     new int[]{android.R.attr.state_pressed},
                     new int[]{},
             };
@@ -371,11 +371,11 @@ public class ExamListAdapter extends RecyclerArrayAdapter<ExamBean> {
                     getContext().getResources().getColor(R.color.color_border_grey),
                     getContext().getResources().getColor(R.color.color_border_grey),
             };
-            button.setStrokeColors(new ColorStateList(mColors, colors));
+            button.setStrokeColors(new ColorStateList(states, colors));
         } else {
             button.setTextColor(getContext().getResources().getColor(R.color.white));
             button.setBackgroundColor(getContext().getResources().getColor(R.color.color_primary_red));
-            int[][] mColors = new int[][]{
+            int[][] states = new int[][]{
                     new int[]{android.R.attr.state_pressed},
                     new int[]{},
             };
@@ -383,7 +383,7 @@ public class ExamListAdapter extends RecyclerArrayAdapter<ExamBean> {
                     getContext().getResources().getColor(R.color.color_primary_red),
                     getContext().getResources().getColor(R.color.color_primary_red),
             };
-            button.setStrokeColors(new ColorStateList(mColors, colors));
+            button.setStrokeColors(new ColorStateList(states, colors));
         }
     }
 

@@ -88,9 +88,7 @@ public class ExaminationFragmentAdapter extends RecyclerArrayAdapter<Examination
             super.setData(data);
             mTvTitle.setText(data.title);
             mTvSubtitle.setText(data.subtitle);
-            // A radius of 0 gives the round-image helper square corners.
-            int radius = 0;
-            ImageUtil.setRoundImage(context, data.lable_icon, mIvImage, radius);
+            ImageUtil.setRoundImage(context, data.lable_icon, mIvImage, 0);
             mTvGoText.setText(data.goText);
             // A fresh listener is set on every bind, so a recycled holder never keeps the previous
             // row's listener.

@@ -37,8 +37,7 @@ public class HomeFragmentAdapter extends RecyclerArrayAdapter<HomeFragmentResult
         super(context);
         // The screen width is read once at construction and reused by ImageViewHolder for every
         // bind.
-        int[] size = DisplayUtil.getScreenSize(context);
-        screenWidth = size[0];
+        screenWidth = DisplayUtil.getScreenSize(context)[0];
     }
 
     @Override
@@ -73,8 +72,7 @@ public class HomeFragmentAdapter extends RecyclerArrayAdapter<HomeFragmentResult
     @Override
     public int getViewType(int position) {
         // The switch throws NullPointerException if type is null.
-        String datumType = getItem(position).type;
-        switch (datumType) {
+        switch (getItem(position).type) {
             case "banner":
                 return 1;
             case "navigation":
@@ -111,9 +109,7 @@ public class HomeFragmentAdapter extends RecyclerArrayAdapter<HomeFragmentResult
 
         private void openBannerTarget(HomeFragmentResult data, int position) {
             // The position is the banner page index and is assumed to be inside data.data.
-            HomeItemData homeItemData = data.data.get(position);
-            String target = homeItemData.target;
-            WebViewActivity.startWithUrl(context, target);
+            WebViewActivity.startWithUrl(context, data.data.get(position).target);
         }
 
         @Override
@@ -231,7 +227,7 @@ public class HomeFragmentAdapter extends RecyclerArrayAdapter<HomeFragmentResult
             // The height is truncated to whole pixels.
             layoutParams.height = (int) (screenWidth / ratio);
             imageView.setLayoutParams(layoutParams);
-            ClickUtils.click(imageView, o -> HomeFragmentAdapter.ImageViewHolder.this.onImageClick(homeItemData, o));
+            ClickUtils.click(imageView, o -> onImageClick(homeItemData, o));
 
             ImageUtil.setImage(context, homeItemData.icon, imageView, 0);
         }
@@ -247,9 +243,9 @@ public class HomeFragmentAdapter extends RecyclerArrayAdapter<HomeFragmentResult
             ButterKnife.bind(this, itemView);
         }
 
-        private void onProcessClick(HomeFragmentResult datum, Object o) throws Exception {
+        private void onProcessClick(HomeFragmentResult data, Object o) throws Exception {
             // Opens the first item's target with no null or scheme check, unlike ImageViewHolder.
-            WebViewActivity.startWithUrl(context, datum.data.get(0).target);
+            WebViewActivity.startWithUrl(context, data.data.get(0).target);
         }
 
         @Override
@@ -264,7 +260,7 @@ public class HomeFragmentAdapter extends RecyclerArrayAdapter<HomeFragmentResult
                 ratio = 3f;
                 homeItemData.ratio = ratio;
             }
-            ClickUtils.click(mIvProcess1, o -> RegistrationProcessViewHolder.this.onProcessClick(data, o));
+            ClickUtils.click(mIvProcess1, o -> onProcessClick(data, o));
             setImageRatio(mIvProcess1, ratio);
             ImageUtil.setImage(context, data.data.get(0).icon, mIvProcess1, 0);
         }

@@ -33,9 +33,9 @@ public class ImageInLineAdapter extends RecyclerView.Adapter<ImageInLineAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull NavigationItemViewHolder holder, int position1) {
+    public void onBindViewHolder(@NonNull NavigationItemViewHolder holder, int position) {
         if (homeResult != null) {
-            final HomeItemData item = homeResult.data.get(position1);
+            final HomeItemData item = homeResult.data.get(position);
             ImageUtil.setImage(context, item.icon, holder.mIvIcon, 0);
             // The params object is changed in place without calling setLayoutParams, so the new
             // size relies on the next layout pass picking it up.
@@ -48,7 +48,7 @@ public class ImageInLineAdapter extends RecyclerView.Adapter<ImageInLineAdapter.
             if (item.ratio != 0) {
                 // The ratio is width over height, so a ratio of 2 on a 468px width gives a 234px
                 // height.
-                layoutParams.height = (int) (layoutParams.width * 1.0f / item.ratio);
+                layoutParams.height = (int) (layoutParams.width / item.ratio);
             } else {
                 layoutParams.height = DisplayUtil.dip2px(context, 80);
             }

@@ -34,7 +34,7 @@ public class OrderHistoryAdapter extends RecyclerArrayAdapter<OrderHistoryData.M
         return new CustomViewHolder(parent, R.layout.item_order_history);
     }
 
-    public class CustomViewHolder extends com.lantarel.app.view.recyclerview.adapter.BaseViewHolder<OrderHistoryData.ModuleBean> {
+    public class CustomViewHolder extends BaseViewHolder<OrderHistoryData.ModuleBean> {
         @BindView(R.id.ll_order_number)
         View mOrderNumberRoot;
         @BindView(R.id.tv_order_title)
@@ -90,22 +90,22 @@ public class OrderHistoryAdapter extends RecyclerArrayAdapter<OrderHistoryData.M
 
             // The order of the checks matters: a video_rate of 0 is reported as not uploaded
             // before payment is checked, and an unpaid order hides any later status.
-            int video_rate = item.video_rate;
+            int videoRate = item.video_rate;
             // 0 and 1 show the same text but in different colours.
-            if (video_rate == 0) {
+            if (videoRate == 0) {
                 mTvOrderState.setText("未上传视频");
                 mTvOrderState.setTextColor(context.getResources().getColor(R.color.qmui_config_color_red));
             } else if (item.pay_flag == 0) {
-                mTvOrderState.setText(String.format("%s", "未支付"));
+                mTvOrderState.setText("未支付");
                 mTvOrderState.setTextColor(context.getResources().getColor(R.color.qmui_config_color_red));
-            } else if (video_rate == 3) {
-                mTvOrderState.setText(String.format("%s", "缺考"));
+            } else if (videoRate == 3) {
+                mTvOrderState.setText("缺考");
                 mTvOrderState.setTextColor(context.getResources().getColor(R.color.text_color_99));
-            } else if (video_rate == 1) {
-                mTvOrderState.setText(String.format("%s", "未上传视频"));
+            } else if (videoRate == 1) {
+                mTvOrderState.setText("未上传视频");
                 mTvOrderState.setTextColor(context.getResources().getColor(R.color.yy_button_yellow_1));
-            } else if (video_rate == 2) {
-                mTvOrderState.setText(String.format("%s", "已完成"));
+            } else if (videoRate == 2) {
+                mTvOrderState.setText("已完成");
                 mTvOrderState.setTextColor(context.getResources().getColor(R.color.yy_button_green));
                 // The result button appears only for a video_rate of 2 with score_flag equal to 1.
                 if (item.score_flag == 1) {

@@ -31,7 +31,7 @@ public class UploadVideoAdapter$CustomViewHolder_ViewBinding implements Unbinder
     target.mIvVideoImg = Utils.findRequiredView(source, R.id.iv_video_img, "field 'mIvVideoImg'");
     target.mTvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'mTvCreateTime'", TextView.class);
     target.mTvVideoTimeLength = Utils.findRequiredViewAsType(source, R.id.tv_video_time_length, "field 'mTvVideoTimeLength'", TextView.class);
-    target.mViewPLayVideo = Utils.findRequiredViewAsType(source, R.id.button_review_video, "field 'mViewPLayVideo'", QMUIRoundButton.class);
+    target.mViewPlayVideo = Utils.findRequiredViewAsType(source, R.id.button_review_video, "field 'mViewPlayVideo'", QMUIRoundButton.class);
     target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
     target.mTvExamId = Utils.findRequiredViewAsType(source, R.id.tv_exam_id, "field 'mTvExamId'", TextView.class);
   }
@@ -49,7 +49,7 @@ public class UploadVideoAdapter$CustomViewHolder_ViewBinding implements Unbinder
     target.mIvVideoImg = null;
     target.mTvCreateTime = null;
     target.mTvVideoTimeLength = null;
-    target.mViewPLayVideo = null;
+    target.mViewPlayVideo = null;
     target.checkbox = null;
     target.mTvExamId = null;
   }

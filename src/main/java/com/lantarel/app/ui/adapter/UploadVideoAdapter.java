@@ -49,7 +49,7 @@ public class UploadVideoAdapter extends RecyclerArrayAdapter<HistoryVideoData.Mo
         @BindView(R.id.tv_video_time_length)
         TextView mTvVideoTimeLength;  //视频时长
         @BindView(R.id.button_review_video)
-        QMUIRoundButton mViewPLayVideo; //播放视频
+        QMUIRoundButton mViewPlayVideo; //播放视频
         @BindView(R.id.checkbox)
         CheckBox checkbox;
         @BindView(R.id.tv_exam_id)
@@ -81,7 +81,7 @@ public class UploadVideoAdapter extends RecyclerArrayAdapter<HistoryVideoData.Mo
             //视频占用内存大小
             mTvSize.setText(String.format("文件大小:%s", FileUtils.formatFileSizeToString(data.size)));
             //点击播放视频
-            ClickUtils.click(mViewPLayVideo, __ -> openVideo(data, __));
+            ClickUtils.click(mViewPlayVideo, o -> openVideo(data, o));
 
             // Both branches set visibility because holders are recycled; without the else a row
             // could keep a checkbox from an earlier uploadable item.

@@ -70,7 +70,7 @@ public class VideoListAdapter extends RecyclerArrayAdapter<HistoryVideoData.Modu
             //视频占用内存大小
             mTvSize.setText(String.format("文件大小:%s", FileUtils.formatFileSizeToString(data.size)));
             //点击播放视频
-            ClickUtils.click(mTvPlay, __ -> openVideo(data, __));
+            ClickUtils.click(mTvPlay, o -> openVideo(data, o));
         }
 
         private void openVideo(HistoryVideoData.ModuleBean data, Object o) throws Exception {

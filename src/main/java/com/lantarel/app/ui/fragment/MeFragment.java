@@ -145,7 +145,7 @@ public class MeFragment extends BaseFragment<ApiPresenter> implements BaseViewRe
     }
 
     @RxBusSubscribe(thread = EventThread.MAIN_THREAD)
-    public void logout(LogoutEvent loginEvent) {
+    public void logout(LogoutEvent logoutEvent) {
         // Logout resets to the guest name and default avatar, the same state onResume sets for
         // logged-out users.
         mTvUserName.setText("游客");

@@ -17,6 +17,7 @@ import com.lantarel.app.utils.NetworkUtils;
 import com.lantarel.app.utils.WeakReferenceHandler;
 import com.lantarel.app.utils.webview.FullscreenHolder;
 import com.lantarel.app.utils.webview.IWebPageView;
+import com.lantarel.app.utils.webview.JsInterface;
 import com.lantarel.app.utils.webview.WebProgress;
 import com.lantarel.app.utils.webview.WebTools;
 import com.lantarel.app.utils.webview.WebViewHelper;
@@ -53,11 +54,11 @@ public class WebViewFragment extends BaseFragment implements IWebPageView {
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public void initView() {
-        // Message 1000 reloads the page; the handler is passed to WebViewHelper, which decides
+        // MSG_REFRESH reloads the page; the handler is passed to WebViewHelper, which decides
         // when to send it.
         handler = new WeakReferenceHandler<>(this, (target, msg) -> {
             switch (msg.what) {
-                case 1000:
+                case JsInterface.MSG_REFRESH:
                     mWebView.reload();
                     break;
             }
@@ -93,9 +94,8 @@ public class WebViewFragment extends BaseFragment implements IWebPageView {
         // The holder goes on the window's decor view so the video covers the whole screen, not
         // just this fragment.
         FrameLayout decor = (FrameLayout) mActivity.getWindow().getDecorView();
-        FullscreenHolder videoFullView = new FullscreenHolder(mActivity);
+        videoFullView = new FullscreenHolder(mActivity);
         videoFullView.addView(view);
-        this.videoFullView = videoFullView;
         decor.addView(videoFullView);
     }
 
@@ -150,7 +150,7 @@ public class WebViewFragment extends BaseFragment implements IWebPageView {
     }
 
     @Override
-    public void onReceivedTitle(WebView webView, String url) {
+    public void onReceivedTitle(WebView webView, String title) {
 
     }
 

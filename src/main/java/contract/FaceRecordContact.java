@@ -1,6 +1,6 @@
 package contract;
 
-public interface FaceRecordContract {
+public interface FaceRecordContact {
     /**
      * The web exam never ends a record itself, so the end callback does nothing there.
      */
