@@ -19,10 +19,10 @@ public class ExamGuidePresenter extends BasePresenter<ExamGuideView> {
 
 
     /**
-     * Builds a fixed list of four guide items without any request; kaoDianID does not change the
+     * Builds a fixed list of four guide items without any request; the type does not change the
      * result.
      */
-    public void loadGuideItems(int kaoDianID) {
+    public void loadGuideItems(int type) {
         ExaminationResult guideResult = new ExaminationResult();
 
         ExaminationResult.ModuleBean moduleBean = new ExaminationResult.ModuleBean();

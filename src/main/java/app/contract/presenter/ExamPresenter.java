@@ -75,13 +75,13 @@ public class ExamPresenter extends BasePresenter<ExamListView> {
     }
 
     /**
-     * Looks in the movie folder for this exam and kaoDianId and reports whether it holds at least
+     * Looks in the movie folder for this exam and exam type and reports whether it holds at least
      * one .mp4 without an underscore in its name.
      */
-    public final synchronized boolean hasLocalExamVideos(String examId, int kaoDianId) {
+    public final synchronized boolean hasLocalExamVideos(String examId, int examType) {
         HistoryVideoData historyVideoData = new HistoryVideoData();
         historyVideoData.data = new ArrayList<>();
-        String examFilesDir = Constant.MOVIE_PATH + examId + File.separator + kaoDianId + File.separator;
+        String examFilesDir = Constant.MOVIE_PATH + examId + File.separator + examType + File.separator;
         File rootFile = new File(examFilesDir);
         if (rootFile.isDirectory()) {
             // The filter collects matches as a side effect and always rejects them, so the array
@@ -158,7 +158,7 @@ public class ExamPresenter extends BasePresenter<ExamListView> {
                         for (ExamBean.Label label : bean.button) {
                             ExamBean.Args labelArgs = label.args;
                             // Args count only when exam_id is set and exam_type is not 0;
-                            // exam_type is passed as the kaoDianId of the local folder.
+                            // exam_type names the exam-type folder that hasLocalExamVideos checks.
                             if (labelArgs != null && labelArgs.exam_id != null && labelArgs.exam_type != 0) {
                                 args = labelArgs;
                                 break;

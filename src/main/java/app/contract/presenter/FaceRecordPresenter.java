@@ -67,7 +67,7 @@ public class FaceRecordPresenter extends BasePresenter<FaceRecordView> {
         addSubscribe(RxUtil.subscribe(api.cancelRecord(params), new ApiObserver<BaseBean>() {
 
             @Override
-            public void onNext(@NonNull BaseBean o) {
+            public void onNext(@NonNull BaseBean result) {
                 // do nothing
             }
         }));
@@ -93,7 +93,7 @@ public class FaceRecordPresenter extends BasePresenter<FaceRecordView> {
             }
 
             @Override
-            public void onNext(@NonNull BaseBean o) {
+            public void onNext(@NonNull BaseBean result) {
                 mView.onFinishRequested();
             }
         }));

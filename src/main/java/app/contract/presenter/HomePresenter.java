@@ -1,12 +1,10 @@
 package app.contract.presenter;
 
-import com.lantarel.app.bean.HomeFragmentResult;
 import com.lantarel.app.network.Api;
 import com.lantarel.app.utils.mananger.AppConfigManager;
 
 import contract.HomeView;
 
-import java.util.List;
 
 import javax.inject.Inject;
 

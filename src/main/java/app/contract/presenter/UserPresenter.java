@@ -50,11 +50,11 @@ public class UserPresenter extends BasePresenter<LoginView> {
         addSubscribe(RxUtil.subscribe(api.getUserBasicInfo(AccountManager.getInstance().getUserIdNumber()), new ApiObserver<UserBaicInfo>(mView) {
 
             @Override
-            public void onNext(UserBaicInfo userData) {
-                mView.showUserInfo(userData);
+            public void onNext(UserBaicInfo basicInfo) {
+                mView.showUserInfo(basicInfo);
                 // The basic info is stored before the login event is posted, so bus subscribers
                 // that read AccountManager see the new data.
-                AccountManager.getInstance().setBasicInfo(userData);
+                AccountManager.getInstance().setBasicInfo(basicInfo);
                 RxBusHolder.getInstance().post(new LoginEvent());
             }
         }));

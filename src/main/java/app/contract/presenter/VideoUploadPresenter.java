@@ -59,23 +59,23 @@ public class VideoUploadPresenter extends BasePresenter<UploadVideoView> {
             if (videoDir.isDirectory()) {
                 // The filter only collects beans as a side effect; it returns false for files, so
                 // the array listFiles returns is not used.
-                videoDir.listFiles(f -> {
+                videoDir.listFiles(file -> {
                     // A subfolder named after the exam is accepted but never opened, so its files
                     // are not listed.
-                    if (f.isDirectory() && f.getName().equals(examId)) {
+                    if (file.isDirectory() && file.getName().equals(examId)) {
                         return true;
                     }
                     //只读取该考生的视频
-                    if (f.getName().endsWith(".mp4")) {
+                    if (file.getName().endsWith(".mp4")) {
                         HistoryVideoData.ModuleBean bean = new HistoryVideoData.ModuleBean();
-                        bean.name = f.getName();
+                        bean.name = file.getName();
                         // Each match works out its duration and a full-file MD5 right here, so the
                         // scan time grows with both the number and the size of the videos.
-                        bean.length = FileUtils.getLocalVideoDuration(f.getAbsolutePath());
-                        bean.size = f.length();
-                        bean.md5 = MD5Util.getFileMD5(f);
-                        bean.lastModified = f.lastModified();
-                        bean.localPath = f.getAbsolutePath();
+                        bean.length = FileUtils.getLocalVideoDuration(file.getAbsolutePath());
+                        bean.size = file.length();
+                        bean.md5 = MD5Util.getFileMD5(file);
+                        bean.lastModified = file.lastModified();
+                        bean.localPath = file.getAbsolutePath();
                         bean.examId = examId;
                         bean.examNum = examNo;
                         bean.canUpload = canUpload;
@@ -88,19 +88,19 @@ public class VideoUploadPresenter extends BasePresenter<UploadVideoView> {
             File movieDir = new File(Constant.MOVIE_PATH + examId + File.separator);
 
             if (movieDir.isDirectory()) {
-                movieDir.listFiles(f -> {
-                    if (f.isDirectory() && f.getName().equals(examId)) {
+                movieDir.listFiles(file -> {
+                    if (file.isDirectory() && file.getName().equals(examId)) {
                         return true;
                     }
                     //只读取该考生的视频
-                    if (f.getName().endsWith(".mp4")) {
+                    if (file.getName().endsWith(".mp4")) {
                         HistoryVideoData.ModuleBean bean = new HistoryVideoData.ModuleBean();
-                        bean.name = f.getName();
-                        bean.md5 = MD5Util.getFileMD5(f);
-                        bean.length = FileUtils.getLocalVideoDuration(f.getAbsolutePath());
-                        bean.size = f.length();
-                        bean.lastModified = f.lastModified();
-                        bean.localPath = f.getAbsolutePath();
+                        bean.name = file.getName();
+                        bean.md5 = MD5Util.getFileMD5(file);
+                        bean.length = FileUtils.getLocalVideoDuration(file.getAbsolutePath());
+                        bean.size = file.length();
+                        bean.lastModified = file.lastModified();
+                        bean.localPath = file.getAbsolutePath();
                         bean.examId = examId;
                         bean.examNum = examNo;
                         bean.canUpload = canUpload;
@@ -114,19 +114,19 @@ public class VideoUploadPresenter extends BasePresenter<UploadVideoView> {
             // out, e.g. a.mp4 is listed but a_1.mp4 is not.
             File examTypeDir = new File(Constant.MOVIE_PATH + examId + File.separator + examType + File.separator);
             if (examTypeDir.isDirectory()) {
-                examTypeDir.listFiles(f -> {
-                    if (f.isDirectory() && f.getName().equals(examId)) {
+                examTypeDir.listFiles(file -> {
+                    if (file.isDirectory() && file.getName().equals(examId)) {
                         return true;
                     }
                     //只读取未分割的整个视频
-                    if (f.getName().endsWith(".mp4") && !f.getName().contains("_")) {
+                    if (file.getName().endsWith(".mp4") && !file.getName().contains("_")) {
                         HistoryVideoData.ModuleBean bean = new HistoryVideoData.ModuleBean();
-                        bean.name = f.getName();
-                        bean.length = FileUtils.getLocalVideoDuration(f.getAbsolutePath());
-                        bean.size = f.length();
-                        bean.md5 = MD5Util.getFileMD5(f);
-                        bean.lastModified = f.lastModified();
-                        bean.localPath = f.getAbsolutePath();
+                        bean.name = file.getName();
+                        bean.length = FileUtils.getLocalVideoDuration(file.getAbsolutePath());
+                        bean.size = file.length();
+                        bean.md5 = MD5Util.getFileMD5(file);
+                        bean.lastModified = file.lastModified();
+                        bean.localPath = file.getAbsolutePath();
                         bean.examId = examId;
                         bean.examNum = examNo;
                         bean.canUpload = canUpload;
@@ -178,7 +178,7 @@ public class VideoUploadPresenter extends BasePresenter<UploadVideoView> {
     public void postOssNotice(Map<String, String> params) {
         addSubscribe(RxUtil.subscribe(api.postOssNotice(params), new ApiObserver<NetResponse<String>>(mView) {
             @Override
-            public void onNext(@NonNull NetResponse<String> stringNetResponse) {
+            public void onNext(@NonNull NetResponse<String> response) {
                  // Reached only on onNext; the response body is ignored and the view always gets
                  // the same fixed success text.
                  mView.onOssNoticePosted("上传成功");

@@ -19,7 +19,7 @@ public class DialogUtil {
          */
         void onChecked(int position);
 
-        void onCommit(QMUIDialog qmuiDialog);
+        void onCommit(QMUIDialog dialog);
     }
 
     public static void showMessagePositiveDialog(Context context, String title, CharSequence message, String leftText,

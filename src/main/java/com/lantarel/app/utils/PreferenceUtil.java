@@ -36,14 +36,14 @@ public class PreferenceUtil {
         return SharedPreferencesUtil.getInstance().getString(videoName);
     }
 
-    public static void saveVideoId(String videoId, String token) {
-        // Keys are prefixed so video entries cannot collide with the fixed keys; an empty videoId
+    public static void saveVideoId(String fileMd5, String videoId) {
+        // Keys are prefixed so video entries cannot collide with the fixed keys; an empty fileMd5
         // reads and writes the bare prefix key.
-        SharedPreferencesUtil.getInstance().putString(VIDEO_ID + videoId, token);
+        SharedPreferencesUtil.getInstance().putString(VIDEO_ID + fileMd5, videoId);
     }
 
-    public static String getVideoId(String videoId) {
-        return SharedPreferencesUtil.getInstance().getString(VIDEO_ID + videoId);
+    public static String getVideoId(String fileMd5) {
+        return SharedPreferencesUtil.getInstance().getString(VIDEO_ID + fileMd5);
     }
     /**
      * Appends to a comma-separated list, so repeated calls grow it and duplicates are kept; an

@@ -84,7 +84,7 @@ public class DingVideoCallView extends FrameLayout {
         mRtcEngine.enableSpeakerphone(enabled);
     }
 
-    public boolean joinChannel(String userId, String notify, String appId, String token, String channelId, String gslbServer) {
+    public boolean joinChannel(String userId, String userName, String appId, String token, String channelId, String gslbServer) {
         DingRtcAuthInfo info = new DingRtcAuthInfo();
         info.userId = userId;
         info.token = token;
@@ -93,7 +93,7 @@ public class DingVideoCallView extends FrameLayout {
         info.gslbServer = gslbServer;
         // A return code other than zero means the join request failed; success here only means the
         // request was accepted, and publishing waits for onJoinChannelResult.
-        int result = AppApplication.getInstance().getRtcEngine().joinChannel(info, notify);
+        int result = AppApplication.getInstance().getRtcEngine().joinChannel(info, userName);
 
         if (result != 0) {
             LogUtils.e("joinChannel failed, result=" + result);
@@ -120,8 +120,8 @@ public class DingVideoCallView extends FrameLayout {
         mRtcEngine.publishLocalVideoStream(true);
     }
 
-    public void setExternalAudioSource(boolean enable, int sampleRate, int channel) {
-        mRtcEngine.setExternalAudioSource(enable, sampleRate, channel);
+    public void setExternalAudioSource(boolean enable, int sampleRate, int channels) {
+        mRtcEngine.setExternalAudioSource(enable, sampleRate, channels);
     }
 
     public void startPreview() {

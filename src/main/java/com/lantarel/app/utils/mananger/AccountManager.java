@@ -79,10 +79,10 @@ public class AccountManager {
         return user;
     }
 
-    public void setBasicInfo(UserBaicInfo userBaicInfo) {
+    public void setBasicInfo(UserBaicInfo basicInfo) {
         UserData userData = getUser();
         if (userData != null) {
-            userData.data.basicInfo = userBaicInfo.data;
+            userData.data.basicInfo = basicInfo.data;
             setUser(userData);
         }
 

@@ -34,7 +34,7 @@ public class OssUploadManager {
     public static void upload(OssParam ossInfo, String uploadFilePath, UploadCallbacks callbacks) throws ServiceException,
             ClientException, UnsupportedEncodingException {
         String bucket = ossInfo.bucketName;
-        String obj = ossInfo.object;
+        String objectKey = ossInfo.object;
         String endPoint = ossInfo.endPoint;
         String ak = ossInfo.accessKeyId;
         String sk = ossInfo.accessKeySecret;
@@ -62,7 +62,7 @@ public class OssUploadManager {
             // 可以在上传文件时设置元数据和文件HTTP头。
             meta.setHeader("x-oss-object-acl", "public-read");
             // 创建上传请求
-            PutObjectRequest putRequest = new PutObjectRequest(bucket, obj, uploadFilePath, meta);
+            PutObjectRequest putRequest = new PutObjectRequest(bucket, objectKey, uploadFilePath, meta);
             putRequest.setProgressCallback((request, currentSize, totalSize) -> {
                 OSSLog.logDebug("[testUpload] - " + currentSize + " " + totalSize, false);
                 if (callbacks != null) {
@@ -77,7 +77,7 @@ public class OssUploadManager {
                     put("callbackBodyType", ossInfo.callBack.callbackBodyType);
                     CallbackBody callbackBody = new CallbackBody();
                     callbackBody.bucket = bucket;
-                    callbackBody.object = obj;
+                    callbackBody.object = objectKey;
                     callbackBody.etag = "";
                     callbackBody.size = new File(uploadFilePath).length() + "";
                     callbackBody.mimeType = FileUtils.getMimeType(uploadFilePath);
@@ -85,12 +85,11 @@ public class OssUploadManager {
                     callbackBody.examType = "1";
                     callbackBody.examId = ossInfo.callBack.callbackVars.exam_id;
                     callbackBody.dataType = ossInfo.callBack.callbackVars.data_type;
-                    String s = "bucket={0}&object={1}&etag={2}&size={3}&mimeType={4}&imageInfo.format={5}&exam_id={6}&data_type={7}";
-                    Object[] values = new Object[]{callbackBody.bucket, callbackBody.object, callbackBody.etag, callbackBody.size,
-                            callbackBody.mimeType, imageInfoFormat, callbackBody.examId, callbackBody.dataType};
-                    s = MessageFormat.format(s, values);
-                    LogUtils.w("callbackBody", s);
-                    put("callbackBody", s);
+                    String callbackBodyText = MessageFormat.format("bucket={0}&object={1}&etag={2}&size={3}&mimeType={4}&imageInfo.format={5}&exam_id={6}&data_type={7}",
+                            callbackBody.bucket, callbackBody.object, callbackBody.etag, callbackBody.size,
+                            callbackBody.mimeType, imageInfoFormat, callbackBody.examId, callbackBody.dataType);
+                    LogUtils.w("callbackBody", callbackBodyText);
+                    put("callbackBody", callbackBodyText);
                 }
             });
 

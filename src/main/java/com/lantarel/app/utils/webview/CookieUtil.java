@@ -78,9 +78,9 @@ public class CookieUtil {
     /**
      * 设置cookie
      *
-     * @param atnNo 考场id，用于做web页面响应
+     * @param atNo 考场id，用于做web页面响应
      */
-    public String setCookie(String url, String atnNo) {
+    public String setCookie(String url, String atNo) {
         CookieSyncManager.createInstance(AppApplication.getInstance());
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
@@ -91,9 +91,9 @@ public class CookieUtil {
         }
         cookieManager.setCookie(url, getCookieValue(ssDomain));
 
-        if (!TextUtils.isEmpty(atnNo)) {
+        if (!TextUtils.isEmpty(atNo)) {
             //设置atNo=考场No;
-            cookieManager.setCookie(url, "atNo=" + atnNo);
+            cookieManager.setCookie(url, "atNo=" + atNo);
         }
 
         CookieSyncManager.getInstance().sync();

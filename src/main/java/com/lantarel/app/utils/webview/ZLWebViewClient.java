@@ -64,7 +64,7 @@ public class ZLWebViewClient extends WebViewClient {
     }
 
 
-    public void setAtNo(String atnNo) {
-        this.atNo = atnNo;
+    public void setAtNo(String atNo) {
+        this.atNo = atNo;
     }
 }
