@@ -591,7 +591,7 @@ public class Backend {
     }
 
     private Map<String, String> urls() {
-        Map<String, String> u = new LinkedHashMap<>();
+        Map<String, String> urls = new LinkedHashMap<>();
         String[] api = {"android_log_url", "/api/tools/androidLog", "ss_compare_faces_url", "/api/compare/faces",
                 "sh_detail_url", "/api/exam/detail", "ss_record_url", "/api/exam/record", "ss_app_record_url",
                 "/api/exam_new/appRecord", "ss_app_tips_url", "/api/param/appTips", "ss_kaodian_url", "/api/exam_new/kaodian",
@@ -610,20 +610,20 @@ public class Backend {
                 "ss_h5_102_url", "/api/article/get/102", "ss_h5_103_url", "/api/article/get/103", "ss_h5_yinji_url",
                 "/api/article/get/yinji"};
         for (int i = 0; i < api.length; i += 2) {
-            u.put(api[i], API + api[i + 1]);
+            urls.put(api[i], API + api[i + 1]);
         }
         for (String act : new String[]{"detail", "record", "baseinfo", "getreg", "login", "specialty"}) {
-            u.put("xh_" + act + (act.equals("specialty") ? "_param_url" : "_url"), XH + "/?act=" + act);
+            urls.put("xh_" + act + (act.equals("specialty") ? "_param_url" : "_url"), XH + "/?act=" + act);
         }
-        u.put("xh_image_code_url", XH + "/?act=imagecode");
-        u.put("xh_image_code_check_url", XH + "/?act=checkcode");
+        urls.put("xh_image_code_url", XH + "/?act=imagecode");
+        urls.put("xh_image_code_check_url", XH + "/?act=checkcode");
         String[] web = {"ss_h5_article_reg", "reg", "ss_exam_reg_url", "reg", "ss_h5_exam_index", "exam_index",
                 "ss_h5_user_delete", "user_delete", "ss_h5_yinji_device", "device_test", "ss_h5_bind_mobile", "bind_mobile",
                 "ss_h5_password_edit", "password_edit", "ss_h5_user_info", "user_info"};
         for (int i = 0; i < web.length; i += 2) {
-            u.put(web[i], WEB + "/h5/" + web[i + 1]);
+            urls.put(web[i], WEB + "/h5/" + web[i + 1]);
         }
-        return u;
+        return urls;
     }
 
     private String hex() {

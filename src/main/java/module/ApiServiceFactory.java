@@ -22,7 +22,7 @@ public final class ApiServiceFactory implements Factory<Api> {
         return module.provideApi(clientProvider.get());
     }
 
-    public static ApiServiceFactory provideApiService(ApiModule module, Provider<OkHttpClient> clientProvider) {
+    public static ApiServiceFactory create(ApiModule module, Provider<OkHttpClient> clientProvider) {
         return new ApiServiceFactory(module, clientProvider);
     }
 }

@@ -16,7 +16,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
         return module.provideOkHttpClient();
     }
 
-    public static OkHttpClientFactory provideOkHttpClient(ApiModule module) {
+    public static OkHttpClientFactory create(ApiModule module) {
         return new OkHttpClientFactory(module);
     }
 }

@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 public class AliPlayer implements IPlayer {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -185,7 +186,7 @@ public class AliPlayer implements IPlayer {
         while (true) {
             long size = in.readInt() & 0xffffffffL;
             in.readFully(type);
-            String box = new String(type, "US-ASCII");
+            String box = new String(type, StandardCharsets.US_ASCII);
             long header = 8;
             if (size == 1) {
                 size = in.readLong();

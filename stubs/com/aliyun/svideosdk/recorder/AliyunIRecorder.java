@@ -182,39 +182,39 @@ public class AliyunIRecorder {
         partOut = null;
     }
 
-    private void writeMp4(File out) throws IOException {
-        out.getParentFile().mkdirs();
+    private void writeMp4(File file) throws IOException {
+        file.getParentFile().mkdirs();
         long mdatSize = 8;
         for (File p : clipManager.parts) {
             mdatSize += p.length();
         }
-        try (DataOutputStream o = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(out)))) {
-            o.writeInt(24);
-            o.writeBytes("ftypisom");
-            o.writeInt(0x200);
-            o.writeBytes("isommp41");
-            o.writeInt(116);
-            o.writeBytes("moov");
-            o.writeInt(108);
-            o.writeBytes("mvhd");
-            o.write(new byte[12]); // version 0, flags, creation and modification times
-            o.writeInt(1000); // timescale: milliseconds
-            o.writeInt(clipManager.getDuration());
-            o.writeInt(0x10000); // rate 1.0
-            o.writeShort(0x100); // volume 1.0
-            o.write(new byte[10]);
+        try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(file)))) {
+            out.writeInt(24);
+            out.writeBytes("ftypisom");
+            out.writeInt(0x200);
+            out.writeBytes("isommp41");
+            out.writeInt(116);
+            out.writeBytes("moov");
+            out.writeInt(108);
+            out.writeBytes("mvhd");
+            out.write(new byte[12]); // version 0, flags, creation and modification times
+            out.writeInt(1000); // timescale: milliseconds
+            out.writeInt(clipManager.getDuration());
+            out.writeInt(0x10000); // rate 1.0
+            out.writeShort(0x100); // volume 1.0
+            out.write(new byte[10]);
             for (int m : new int[]{0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000}) {
-                o.writeInt(m);
+                out.writeInt(m);
             }
-            o.write(new byte[24]);
-            o.writeInt(1); // next track id
-            o.writeInt((int) mdatSize);
-            o.writeBytes("mdat");
+            out.write(new byte[24]);
+            out.writeInt(1); // next track id
+            out.writeInt((int) mdatSize);
+            out.writeBytes("mdat");
             byte[] buf = new byte[8192];
             for (File p : clipManager.parts) {
                 try (InputStream in = new FileInputStream(p)) {
                     for (int n; (n = in.read(buf)) > 0; ) {
-                        o.write(buf, 0, n);
+                        out.write(buf, 0, n);
                     }
                 }
             }

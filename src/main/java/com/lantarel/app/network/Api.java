@@ -119,7 +119,7 @@ public class Api {
         // Backend choice is read on every call, not cached, so a change of api type takes effect
         // on the next request. Any value other than "ss", including an empty string, routes to the
         // XH endpoint; a null api type throws here.
-        if (AccountManager.getInstance().getApiType().equals("ss")) {
+        if (AccountManager.getInstance().getApiType().equals(AccountManager.ApiType.SS)) {
             return service.getOrderHistorySS(params);
         } else {
             return service.getOrderHistoryXH(params);
@@ -130,7 +130,7 @@ public class Api {
     public Observable<OrderDetailData> getDetail(Map<String, String> params) {
         // Same routing rule as getOrderHistory: "ss" selects the SH detail endpoint, anything else
         // the XH one.
-        if (AccountManager.getInstance().getApiType().equals("ss")) {
+        if (AccountManager.getInstance().getApiType().equals(AccountManager.ApiType.SS)) {
             return service.getOrderDetailSH(params);
         } else {
             return service.getOrderDetailXH(params);
@@ -193,8 +193,8 @@ public class Api {
         return service.androidLog(params);
     }
 
-    public Observable<UploadVideoResult> uploadVideo(List<MultipartBody.Part> part) {
-        return service.uploadVideo(part);
+    public Observable<UploadVideoResult> uploadVideo(List<MultipartBody.Part> partList) {
+        return service.uploadVideo(partList);
     }
 
     public Observable<StartRtcRecordResult> startRTCRecord(Map<String, String> params) {

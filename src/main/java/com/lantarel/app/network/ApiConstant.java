@@ -122,7 +122,7 @@ public class ApiConstant {
         String ABOUT_US = "https://api.exam-portal.example/api/article/get/103";
 
         String XH_IMAGE_CODE_URL = "https://www.training-portal.example/?act=imagecode";
-        String SS_IMAGE_CODE_CHECK_URL = "https://www.training-portal.example/?act=checkcode";
+        String XH_IMAGE_CODE_CHECK_URL = "https://www.training-portal.example/?act=checkcode";
         /**
          * Without the "/" before "?" the query still attaches to the root path, so both forms
          * resolve to the same resource.

@@ -54,11 +54,7 @@ public interface ApiService {
     @Headers("url_name:" + ApiConstant.apiName.XH_IMAGE_CODE_URL)
     Observable<ImageCode> getImageCode(@QueryMap Map<String, String> params);
 
-    /**
-     * The URL constant uses the SS_ prefix while the header key uses XH_; both refer to the same
-     * image-code check.
-     */
-    @GET(API.SS_IMAGE_CODE_CHECK_URL)
+    @GET(API.XH_IMAGE_CODE_CHECK_URL)
     @Headers("url_name:" + ApiConstant.apiName.XH_IMAGE_CODE_CHECK_URL)
     Observable<BaseBean> checkImageCode(@QueryMap Map<String, String> params);
 
@@ -96,7 +92,7 @@ public interface ApiService {
     @GET(API.OSS_APP_CONFIG_URL)
     Observable<AppConfig> getAppConfig();
 
-    @GET(ApiConstant.API.APP_CONFIG)
+    @GET(API.APP_CONFIG)
     @Headers("url_name:" + ApiConstant.apiName.APP_CONFIG)
     Observable<AppConfigData> getAppConfigData();
 

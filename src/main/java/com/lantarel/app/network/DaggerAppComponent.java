@@ -188,10 +188,10 @@ public final class DaggerAppComponent implements AppComponent {
     // Order matters: the client provider must exist before the API provider is built from it.
     // DoubleCheck makes each one lazily created once and thread-safe, so every get() after the
     // first returns the same object.
-    this.provideOkHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.provideOkHttpClient(builder.apiModule));
+    this.provideOkHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(builder.apiModule));
     // The API service takes the client provider rather than the client itself, so neither is built
     // until a presenter first needs the Api.
-    this.provideApiProvider = DoubleCheck.provider(ApiServiceFactory.provideApiService(builder.apiModule, provideOkHttpClientProvider));
+    this.provideApiProvider = DoubleCheck.provider(ApiServiceFactory.create(builder.apiModule, provideOkHttpClientProvider));
   }
 
   /**

@@ -13,11 +13,11 @@ import com.shengshiwp.kj.R;
 
 /**
  * Round "skip" button that counts the seconds down and, at the end, clicks itself unless it has
- * already been clicked (setHasClickClip).
+ * already been clicked (setAlreadyClicked).
  */
 public class CountDownView extends AppCompatTextView {
     private CountDownTimer timer;
-    private boolean hasClickClip;
+    private boolean alreadyClicked;
 
     public CountDownView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,15 +42,15 @@ public class CountDownView extends AppCompatTextView {
 
             @Override
             public void onFinish() {
-                if (!hasClickClip) {
+                if (!alreadyClicked) {
                     performClick();
                 }
             }
         }.start();
     }
 
-    public void setHasClickClip(boolean hasClickClip) {
-        this.hasClickClip = hasClickClip;
+    public void setAlreadyClicked(boolean alreadyClicked) {
+        this.alreadyClicked = alreadyClicked;
     }
 
     @Override

@@ -74,8 +74,8 @@ public class SplashActivity extends BaseActivity<AppUpdatePresenter> implements 
      */
     private void onCountDownClick(View view) {
         if (!jumpedToHome) {
-            mCountDownView.setHasClickClip(true);
-            startActivity(new Intent(SplashActivity.this, HomeActivity.class));
+            mCountDownView.setAlreadyClicked(true);
+            startActivity(new Intent(this, HomeActivity.class));
             finish();
             jumpedToHome = true;
         }
@@ -102,13 +102,13 @@ public class SplashActivity extends BaseActivity<AppUpdatePresenter> implements 
         // opened here.
         if (!agreementShown && !PreferenceUtil.hasShowAgreement()) {
             agreementShown = true;
-            DialogManager.getInstance().showAgreementDialog(SplashActivity.this,
+            DialogManager.getInstance().showAgreementDialog(this,
                     view -> onSkipClick(view),
                     new View.OnClickListener() {
 
                         private void onAgreementCountdownClick(View view) {
                             if (!jumpedToHome) {
-                                mCountDownView.setHasClickClip(true);
+                                mCountDownView.setAlreadyClicked(true);
                                 startActivity(new Intent(SplashActivity.this, HomeActivity.class));
                                 finish();
                                 jumpedToHome = true;
