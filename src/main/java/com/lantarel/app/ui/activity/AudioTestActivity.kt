@@ -13,7 +13,6 @@ import com.lantarel.app.network.AppComponent
 import com.lantarel.app.utils.DeviceUtil
 import com.lantarel.app.utils.DialogUtil
 import com.lantarel.app.utils.PermissionUtil
-import com.lantarel.app.utils.dingRtc.DingVideoCallView
 import com.lantarel.app.utils.mananger.AccountManager
 import com.lantarel.app.utils.mananger.AppConfigManager
 import com.lantarel.app.view.DragAliCallView
@@ -65,8 +64,8 @@ class AudioTestActivity : BaseWebViewActivity<AudioTestPresenter>(), AudioTestVi
         // refusal opens the settings page instead.
         val examPermission = resources.getString(R.string.exam_permission)
         PermissionUtil.requestPermissionWithDialog(this, examPermission, object : PermissionCallback() {
-            override fun onNext(t: Boolean) {
-                onPermissionResult(t)
+            override fun onNext(granted: Boolean) {
+                onPermissionResult(granted)
             }
 
             fun onPermissionResult(isGranted: Boolean) {
@@ -135,10 +134,9 @@ class AudioTestActivity : BaseWebViewActivity<AudioTestPresenter>(), AudioTestVi
         )
         //加入房间
         runOnUiThread {
-            // Only an explicit true reports the join, and only when the view is a
-            // DingVideoCallView.
+            // Only an explicit true reports the join.
             if (isSuccess == true)
-                (callView as? DingVideoCallView)?.onJoinChannelResult()
+                callView?.onJoinChannelResult()
         }
 
         //开启音频外部源

@@ -164,17 +164,17 @@ public abstract class BaseWebViewActivity<T extends BasePresenter> extends BaseA
     }
 
     /**
-     * Looks under MOVIE_PATH/mNo/type/ and returns true only if at least one mp4 file sits
+     * Looks under MOVIE_PATH/examId/examType/ and returns true only if at least one mp4 file sits
      * directly in that folder.
      */
-    public final synchronized boolean checkLocalVideos(String mNo, int type) {
+    public final synchronized boolean checkLocalVideos(String examId, int examType) {
         HistoryVideoData data = new HistoryVideoData();
         data.data = new ArrayList<>();
-        File parentFile = new File(Constant.MOVIE_PATH + mNo + File.separator + type + File.separator);
+        File parentFile = new File(Constant.MOVIE_PATH + examId + File.separator + examType + File.separator);
         if (parentFile.isDirectory()) {
             // The filter is used only for its side effect of filling data; the returned array is
             // ignored.
-            parentFile.listFiles(file -> collectMp4File(mNo, data, file));
+            parentFile.listFiles(file -> collectMp4File(examId, data, file));
         }
         if (data.data.size() > 0) {
             return true;
@@ -183,11 +183,11 @@ public abstract class BaseWebViewActivity<T extends BasePresenter> extends BaseA
     }
 
     /**
-     * Filter callback that records mp4 metadata into data; a subfolder named mNo is accepted but
+     * Filter callback that records mp4 metadata into data; a subfolder named examId is accepted but
      * not entered, and other entries are dropped.
      */
-    public static boolean collectMp4File(String mNo, HistoryVideoData data, File file) {
-        if (file.isDirectory() && file.getName().equals(mNo)) {
+    public static boolean collectMp4File(String examId, HistoryVideoData data, File file) {
+        if (file.isDirectory() && file.getName().equals(examId)) {
             return true;
         }
         if (file.getName().endsWith(".mp4")) {

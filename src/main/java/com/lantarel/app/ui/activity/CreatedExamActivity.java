@@ -37,7 +37,7 @@ public class CreatedExamActivity extends BaseActivity {
     TextView mTvCreateNewExam;
 
     @BindView(R.id.tv_location)
-    TextView mPath;
+    TextView mTvPath;
 
 
     /**
@@ -55,12 +55,11 @@ public class CreatedExamActivity extends BaseActivity {
     @Override
     public void initView() {
         ClickUtils.click(mTvCreateNewExam, CreatedExamActivity::onCreateNewExamClick);
-        ClickUtils.click(mPath, this::onPathClick);
+        ClickUtils.click(mTvPath, this::onPathClick);
     }
 
     private void onPathClick(Object o) throws Exception {
-        File file = new File(filePath);
-        openFile(file);
+        openFile(new File(filePath));
         // Both the external view intent and the in-app player are started for the same file.
         VideoPlayerActivity.launchWithPath(mContext, filePath);
     }
@@ -90,7 +89,7 @@ public class CreatedExamActivity extends BaseActivity {
 
 
     @Override
-    public void injectComponent(AppComponent mAppComponent) {
+    public void injectComponent(AppComponent appComponent) {
 
     }
 

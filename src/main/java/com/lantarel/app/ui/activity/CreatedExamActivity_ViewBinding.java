@@ -25,7 +25,7 @@ public class CreatedExamActivity_ViewBinding implements Unbinder {
 
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EasyRecyclerView.class);
         target.mTvCreateNewExam = Utils.findRequiredViewAsType(source, R.id.tv_create_new_exam, "field 'mTvCreateNewExam'", TextView.class);
-        target.mPath = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'mPath'", TextView.class);
+        target.mTvPath = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'mTvPath'", TextView.class);
     }
 
     @CallSuper
@@ -40,6 +40,6 @@ public class CreatedExamActivity_ViewBinding implements Unbinder {
 
         target.mRecyclerView = null;
         target.mTvCreateNewExam = null;
-        target.mPath = null;
+        target.mTvPath = null;
     }
 }

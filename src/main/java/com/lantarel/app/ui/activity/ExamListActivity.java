@@ -55,7 +55,7 @@ public class ExamListActivity extends BaseRvActivity<ExamPresenter, ExamBean> im
     }
 
     @Override
-    public void resetAndLoad(boolean b) {
+    public void resetAndLoad(boolean refresh) {
         // A full reset clears the presenter's retry counter before loading again.
         mPresenter.retryCount = 0;
         mPresenter.loadExamList();
@@ -66,8 +66,8 @@ public class ExamListActivity extends BaseRvActivity<ExamPresenter, ExamBean> im
     }
 
     @Override
-    public void injectComponent(AppComponent mAppComponent) {
-        mAppComponent.inject(this);
+    public void injectComponent(AppComponent appComponent) {
+        appComponent.inject(this);
     }
 
 
@@ -84,7 +84,7 @@ public class ExamListActivity extends BaseRvActivity<ExamPresenter, ExamBean> im
     @Override
     public void onResume() {
         super.onResume();
-        // The list is requested on every resume, so returning to this screen refreshes it.
+        // Pending exam records are sent first on every resume; the list reloads once they are done.
         mPresenter.uploadPendingRecords();
     }
 

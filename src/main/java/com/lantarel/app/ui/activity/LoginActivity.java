@@ -155,14 +155,14 @@ public class LoginActivity extends BaseActivity<UserPresenter> implements LoginV
     }
 
     @Override
-    public void showCheckIdResult(CheckRegData commonData) {
+    public void showCheckIdResult(CheckRegData result) {
         hideLoading();
         // In both register == 1 branches the form switches to password mode. Only the forget == 1
         // branch also shows the forgot-password link.
-        if (commonData.data.register == 1) {
+        if (result.data.register == 1) {
             //已经注册过
             privacy.setVisibility(View.GONE);
-            if (commonData.data.forget == 1) {
+            if (result.data.forget == 1) {
                 //正常状态
                 passwordLogin = true;
 
@@ -183,10 +183,10 @@ public class LoginActivity extends BaseActivity<UserPresenter> implements LoginV
         } else {
             // For an unregistered ID, confirming opens the registration page and closes the login
             // screen.
-            DialogUtil.showMessagePositiveDialog(mActivity, "提示", commonData.getMessages(),
+            DialogUtil.showMessagePositiveDialog(mActivity, "提示", result.getMessages(),
                     "取消", "确认", new QMUIDialogAction.ActionListener() {
                         @Override
-                        public void onClick(QMUIDialog qmuiDialog, int index) {
+                        public void onClick(QMUIDialog dialog, int index) {
                             WebViewActivity.startWithUrl(mActivity, AppConfigManager.getInstance().getUrl("ss_h5_article_reg"));
                             finish();
                         }

@@ -34,7 +34,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity<SmsPresenter> implem
     @BindView(R.id.tv_current_mobile)
     TextView mTvCurrentPhone;
     @BindView(R.id.tv_input_id)
-    TextView mTvText;
+    TextView mTvPrompt;
     @BindView(R.id.et_input_mobile)
     EditText mEtNewMobile;
     @BindView(R.id.et_verify_code)
@@ -135,7 +135,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity<SmsPresenter> implem
             // The timer is cancelled and the button re-enabled so a code can be sent to the new
             // number straight away.
             countTimer.cancel();
-            mTvText.setText("绑定新手机号");
+            mTvPrompt.setText("绑定新手机号");
             mTvButton.setText("提交");
             mTvGetVerifyCode.setText("获取验证码");
             mTvGetVerifyCode.setEnabled(true);

@@ -28,7 +28,7 @@ public class ModifyPhoneNumberActivity_ViewBinding implements Unbinder {
     // the layout must keep each of these ids.
     target.mEtNewMobile = Utils.findRequiredViewAsType(source, R.id.et_input_mobile, "field 'mEtNewMobile'", EditText.class);
     target.mEtVerifyCode = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'mEtVerifyCode'", EditText.class);
-    target.mTvText = Utils.findRequiredViewAsType(source, R.id.tv_input_id, "field 'mTvText'", TextView.class);
+    target.mTvPrompt = Utils.findRequiredViewAsType(source, R.id.tv_input_id, "field 'mTvPrompt'", TextView.class);
     target.mTvButton = Utils.findRequiredViewAsType(source, R.id.button, "field 'mTvButton'", QMUIRoundButton.class);
     target.mTvGetVerifyCode = Utils.findRequiredViewAsType(source, R.id.tv_get_verify_code, "field 'mTvGetVerifyCode'", QMUIRoundButton.class);
     target.mTvCurrentPhone = Utils.findRequiredViewAsType(source, R.id.tv_current_mobile, "field 'mTvCurrentPhone'", TextView.class);
@@ -46,7 +46,7 @@ public class ModifyPhoneNumberActivity_ViewBinding implements Unbinder {
 
     target.mEtNewMobile = null;
     target.mEtVerifyCode = null;
-    target.mTvText = null;
+    target.mTvPrompt = null;
     target.mTvButton = null;
     target.mTvGetVerifyCode = null;
     target.mTvCurrentPhone = null;

@@ -208,8 +208,8 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
                 }
 
                 @Override
-                public void onCommit(QMUIDialog qmuiDialog) {
-                    qmuiDialog.dismiss();
+                public void onCommit(QMUIDialog dialog) {
+                    dialog.dismiss();
                 }
             });
         }
@@ -277,11 +277,11 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
                         "取消",
                         new QMUIDialogAction.ActionListener() {
                             @Override
-                            public void onClick(QMUIDialog qmuiDialog, int i) {
+                            public void onClick(QMUIDialog dialog, int index) {
                                 // Cancel deletes all recorded parts, so the session cannot be
                                 // merged afterwards.
                                 clipManager.deleteAllPart();
-                                qmuiDialog.dismiss();
+                                dialog.dismiss();
                                 finish();
                             }
                         },
@@ -293,7 +293,7 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
         updateStageUi(stage);
     }
 
-    private void onRecordCancelConfirm(QMUIDialog qmuiDialog, int i) {
+    private void onRecordCancelConfirm(QMUIDialog dialog, int index) {
         saveRecording();
     }
 
@@ -320,11 +320,11 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
         }
     }
 
-    public static void ignorePauseClick(QMUIDialog qmuiDialog, int i) {
+    public static void ignorePauseClick(QMUIDialog dialog, int index) {
 
     }
 
-    private void onPauseConfirm(QMUIDialog qmuiDialog, int i) {
+    private void onPauseConfirm(QMUIDialog dialog, int index) {
         mTvPause.setText("继续录制");
         showTip("录制已暂停");
         // Pausing stops the current clip without finishing, so parts stay for the later merge.
@@ -343,10 +343,10 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
             DialogUtil.showMessagePositiveDialog(mActivity, "提示", AppConfigManager.getInstance().getVideoCancelMessage(), "取消", RecordVideoAliActivity::ignoreCancelClick, "确定", this::onDiscardConfirm, false);
         }
     }
-    public static void ignoreCancelClick(QMUIDialog qmuiDialog, int i) {
+    public static void ignoreCancelClick(QMUIDialog dialog, int index) {
     }
 
-    private void onDiscardConfirm(QMUIDialog qmuiDialog, int i) {
+    private void onDiscardConfirm(QMUIDialog dialog, int index) {
         endType = 1;
         endTime = System.currentTimeMillis();
         // A discarded exam recording is reported to the server with end type 1 before the recorder
@@ -433,7 +433,7 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
         }
     }
 
-    private void onNextSongConfirm(QMUIDialog qmuiDialog, int i) {
+    private void onNextSongConfirm(QMUIDialog dialog, int index) {
         advanceMusicStep(musicIndex);
     }
 
@@ -642,7 +642,7 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
         loadOutlineImage(url, video, false);
     }
 
-    public final void loadOutlineImage(String url, int video, boolean isFirstFrame) {
+    public final void loadOutlineImage(String url, int video, boolean showSideMasks) {
         if (TextUtils.isEmpty(url)) {
             mIvOutline.setVisibility(View.GONE);
             mIvOutlineL.setVisibility(View.GONE);
@@ -650,7 +650,7 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
             return;
         }
         mIvOutline.setVisibility(View.VISIBLE);
-        if (isFirstFrame) {
+        if (showSideMasks) {
             mIvOutlineL.setVisibility(View.VISIBLE);
             mIvOutlineR.setVisibility(View.VISIBLE);
         } else {
@@ -771,11 +771,11 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
                 this::onRetryConfirm, false, false);
     }
 
-    private void onExitConfirm(QMUIDialog qmuiDialog, int i) {
+    private void onExitConfirm(QMUIDialog dialog, int index) {
         finish();
     }
 
-    private void onRetryConfirm(QMUIDialog qmuiDialog, int i) {
+    private void onRetryConfirm(QMUIDialog dialog, int index) {
         // Retry starts a fresh activity with the same parameters rather than resetting this one.
         launch(mActivity, videoParam);
         finish();
@@ -825,7 +825,7 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
         }
     }
 
-    private void onRecoverConfirm(QMUIDialog qmuiDialog, int i) {
+    private void onRecoverConfirm(QMUIDialog dialog, int index) {
         finish();
     }
 
@@ -906,12 +906,12 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
         recorder.setFocusMode(0);
         recorder.setOnAudioCallback(new OnAudioCallBack() {
             @Override
-            public void onAudioDataBack(byte[] bytes, int i) {
+            public void onAudioDataBack(byte[] data, int size) {
 
             }
 
             @Override
-            public void onAudioDataBackInPreview(byte[] bytes, int i) {
+            public void onAudioDataBackInPreview(byte[] data, int size) {
 
             }
         });
@@ -933,8 +933,8 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
         }
 
         @Override
-        public void onClipComplete(boolean incomplete, long duration) {
-            LogUtils.e(RecordVideoAliActivity.class.getSimpleName(), "onClipComplete: clipDuration  " + duration + "  validClip  " + incomplete);
+        public void onClipComplete(boolean validClip, long clipDuration) {
+            LogUtils.e(RecordVideoAliActivity.class.getSimpleName(), "onClipComplete: clipDuration  " + clipDuration + "  validClip  " + validClip);
         }
 
         @Override
@@ -958,7 +958,7 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
                     "取消",
                     new QMUIDialogAction.ActionListener() {
                         @Override
-                        public void onClick(QMUIDialog qmuiDialog, int i) {
+                        public void onClick(QMUIDialog dialog, int index) {
                             reportRecordCancel();
                             recorder.cancelRecording();
                             finish();
@@ -967,7 +967,7 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
                     "确定", this::onStopConfirm, false);
         }
 
-        private void onStopConfirm(QMUIDialog qmuiDialog, int i) {
+        private void onStopConfirm(QMUIDialog dialog, int index) {
             if (TextUtils.isEmpty(videoParam.exam_id)) {
                 recorder.cancelRecording();
                 finish();
@@ -1015,10 +1015,10 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
         public void onProgress(long duration) {
             recording = true;
 
-            int currentClipDuration = clipManager.getDuration();
+            int finishedClipsDuration = clipManager.getDuration();
             // Total time is finished clips plus the running clip; UI updates are throttled to
             // every 500 ms.
-            recordedTime = (int) (currentClipDuration + duration);
+            recordedTime = (int) (finishedClipsDuration + duration);
             if (recordedTime - lastProgressTime < 500) {
                 return;
             }

@@ -597,8 +597,8 @@ public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPre
             }
 
             @Override
-            public void onCaptureFailed(String path, String errormsg) {
-                LogUtils.e(tag, "path==" + path + "  errormsg" + errormsg);
+            public void onCaptureFailed(String path, String errorMessage) {
+                LogUtils.e(tag, "path==" + path + "  errormsg" + errorMessage);
             }
         });
     }

@@ -209,12 +209,9 @@ public class SettingActivity extends BaseActivity {
                         // success toast.
                         String rootPath = FileUtils.createRootPath(AppApplication.getInstance());
                         try {
-                            File file = new File(rootPath);
-                            FileUtils.deleteFileOrDirectory(file);
+                            FileUtils.deleteFileOrDirectory(new File(rootPath));
                             clearCookies();
                             CookieUtil.getInstance().removeAllCookie();
-                            // Uses the outer activity's context because this code runs inside the
-                            // anonymous listener.
                             ToastUtil.Companion.showToast(mContext,
                                     "已经清空缓存");
                         } catch (IOException e) {

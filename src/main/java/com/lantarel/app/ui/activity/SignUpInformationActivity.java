@@ -227,8 +227,7 @@ public class SignUpInformationActivity extends BaseActivity<ScoreDetailPresenter
 
     @Override
     public void initData() {
-        Intent intent = getIntent();
-        examNum = intent.getStringExtra("exam_num");
+        examNum = getIntent().getStringExtra("exam_num");
     }
 
     @Override

@@ -12,18 +12,18 @@ public class SurfaceCaptureCallback implements SurfaceBitmapCapture.SurfaceBitma
     public final String fileName;
     public final int frameIndex;
 
-    public SurfaceCaptureCallback(RecordVideoAliActivity activity, String fileName, int index) {
+    public SurfaceCaptureCallback(RecordVideoAliActivity activity, String fileName, int frameIndex) {
         this.activity = activity;
         this.fileName = fileName;
-        this.frameIndex = index;
+        this.frameIndex = frameIndex;
     }
 
     @Override
-    public void onSurfaceBitmapReady(Bitmap b) {
+    public void onSurfaceBitmapReady(Bitmap bitmap) {
         // Each frame is saved as a JPEG at quality 70 under the image folder with the given name.
         new BitmapSaveTask(
                 activity.mActivity,
-                b,
+                bitmap,
                 Constant.IMG_PATH,
                 fileName,
                 70,

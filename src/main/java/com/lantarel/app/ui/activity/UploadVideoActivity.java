@@ -160,7 +160,7 @@ public class UploadVideoActivity extends BaseRvActivity<VideoUploadPresenter, Hi
         }
     }
 
-    private void startUploadAfterConfirm(List<HistoryVideoData.ModuleBean> checked, int index, QMUIDialog dialog, int i) {
+    private void startUploadAfterConfirm(List<HistoryVideoData.ModuleBean> checked, int index, QMUIDialog dialog, int dialogIndex) {
         showOnly(mViewUploadProgress);
         mTvVideoName.setText(checked.get(index).name);
         setUploadButtonsEnabled(false);

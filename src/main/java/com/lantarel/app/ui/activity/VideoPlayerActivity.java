@@ -189,12 +189,12 @@ public class VideoPlayerActivity extends BaseActivity<ExamVideoPresenter>
         player.setOnLoadingStatusListener(new IPlayer.OnLoadingStatusListener() {
             @Override
             public void onLoadingBegin() {
-                VideoPlayerActivity.this.showLoading();
+                showLoading();
             }
 
             @Override
             public void onLoadingEnd() {
-                VideoPlayerActivity.this.hideLoading();
+                hideLoading();
             }
 
             @Override

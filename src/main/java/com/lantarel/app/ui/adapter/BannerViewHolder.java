@@ -53,7 +53,7 @@ public class BannerViewHolder extends Holder<HomeItemData> {
         params.width = screenWidth;
         // Height is width divided by ratio, e.g. 1080 px wide at ratio 2.0 gives 540 px; a ratio
         // of zero yields an infinite float cast to Integer.MAX_VALUE.
-        params.height = (int) ((float) screenWidth / ratio);
+        params.height = (int) (screenWidth / ratio);
         coverImage.setLayoutParams(params);
     }
 

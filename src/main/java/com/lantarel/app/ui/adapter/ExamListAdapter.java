@@ -403,7 +403,7 @@ public class ExamListAdapter extends RecyclerArrayAdapter<ExamBean> {
      * One listener at a time. Setting a new one replaces the old, and null turns off
      * "channelQuery" handling.
      */
-    public void setListener(ExamListAdapter.ExamIdListener listener) {
+    public void setListener(ExamIdListener listener) {
         this.listener = listener;
     }
 

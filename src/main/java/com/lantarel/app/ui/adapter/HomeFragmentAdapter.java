@@ -85,7 +85,7 @@ public class HomeFragmentAdapter extends RecyclerArrayAdapter<HomeFragmentResult
                 return 5;
 
             default:
-                // Unknown section types map to 0, which onCreateItemViewHolder does not handle.
+                // Unknown section types map to 0, which onCreateItemViewHolder turns into an empty row.
                 return 0;
 
         }
@@ -125,8 +125,7 @@ public class HomeFragmentAdapter extends RecyclerArrayAdapter<HomeFragmentResult
                 public Holder createHolder(View itemView) {
                     // Every page uses the first item's ratio. A ratio of 0 means unset, so 2.5 is
                     // used instead. For example, 1000 px wide gives 400 px high.
-                    HomeItemData homeItemData = data.data.get(0);
-                    float ratio = homeItemData.ratio;
+                    float ratio = data.data.get(0).ratio;
                     if (ratio == 0) {
                         ratio = 2.5f;
                     }

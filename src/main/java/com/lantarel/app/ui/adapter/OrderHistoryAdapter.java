@@ -85,7 +85,7 @@ public class OrderHistoryAdapter extends RecyclerArrayAdapter<OrderHistoryData.M
             // limit_time is in seconds; multiplying by 1000 gives milliseconds, so 90 becomes
             // 90000. The int multiplication overflows once limit_time goes past about 2147483
             // seconds.
-            mTvTimeLength.setText(String.format("%s", TimeTools.getCountTimeByLong(item.limit_time * 1000)));
+            mTvTimeLength.setText(TimeTools.getCountTimeByLong(item.limit_time * 1000));
             mTvSignUpTime.setText(item.sign_time);
 
             // The order of the checks matters: a video_rate of 0 is reported as not uploaded

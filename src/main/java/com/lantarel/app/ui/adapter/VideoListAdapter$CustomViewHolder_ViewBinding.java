@@ -27,7 +27,7 @@ public class VideoListAdapter$CustomViewHolder_ViewBinding implements Unbinder {
     target.mTvSize = Utils.findRequiredViewAsType(source, R.id.tv_video_size, "field 'mTvSize'", TextView.class);
     target.mTvVideoTimeLength = Utils.findRequiredViewAsType(source, R.id.tv_video_time_length, "field 'mTvVideoTimeLength'", TextView.class);
     target.mTvExamId = Utils.findRequiredViewAsType(source, R.id.tv_exam_id, "field 'mTvExamId'", TextView.class);
-    target.mTvPlay = Utils.findRequiredView(source, R.id.iv_video_img, "field 'mTvPlay'");
+    target.mIvPlay = Utils.findRequiredView(source, R.id.iv_video_img, "field 'mIvPlay'");
   }
 
   @Override
@@ -43,6 +43,6 @@ public class VideoListAdapter$CustomViewHolder_ViewBinding implements Unbinder {
     target.mTvSize = null;
     target.mTvVideoTimeLength = null;
     target.mTvExamId = null;
-    target.mTvPlay = null;
+    target.mIvPlay = null;
   }
 }

@@ -41,7 +41,7 @@ public class VideoListAdapter extends RecyclerArrayAdapter<HistoryVideoData.Modu
          * Bound to the same id as the upload list's success icon, but here it is the play trigger.
          */
         @BindView(R.id.iv_video_img)
-        View mTvPlay; //点击播放视频
+        View mIvPlay; //点击播放视频
 
         @BindView(R.id.tv_video_create_time)
         TextView mTvCreateTime;  //视频创建时间
@@ -70,7 +70,7 @@ public class VideoListAdapter extends RecyclerArrayAdapter<HistoryVideoData.Modu
             //视频占用内存大小
             mTvSize.setText(String.format("文件大小:%s", FileUtils.formatFileSizeToString(data.size)));
             //点击播放视频
-            ClickUtils.click(mTvPlay, o -> openVideo(data, o));
+            ClickUtils.click(mIvPlay, o -> openVideo(data, o));
         }
 
         private void openVideo(HistoryVideoData.ModuleBean data, Object o) throws Exception {
