@@ -3,10 +3,10 @@ package dialog;
 import android.app.Activity;
 import android.view.View;
 
+import com.hwangjr.rxbus.RxBus;
 import com.lantarel.app.utils.PreferenceUtil;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import bus.RxBusHolder;
 
 import event.AgreementEvent;
 
@@ -32,7 +32,7 @@ public class DialogManager {
                 .addAction("同意", (dialog, index) -> {
                     dialog.dismiss();
                     PreferenceUtil.setHasAgreedAgreement(true);
-                    RxBusHolder.getInstance().post(new AgreementEvent());
+                    RxBus.get().post(new AgreementEvent());
                     onAgree.onClick(null);
                 })
                 .setCancelable(false)

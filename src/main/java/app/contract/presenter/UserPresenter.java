@@ -1,5 +1,6 @@
 package app.contract.presenter;
 
+import com.hwangjr.rxbus.RxBus;
 import com.lantarel.app.bean.CheckRegData;
 import com.lantarel.app.bean.ImageCode;
 import com.lantarel.app.bean.UserBaicInfo;
@@ -16,7 +17,6 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import bus.RxBusHolder;
 
 import observer.ApiObserver;
 import mvp.BasePresenter;
@@ -55,7 +55,7 @@ public class UserPresenter extends BasePresenter<LoginView> {
                 // The basic info is stored before the login event is posted, so bus subscribers
                 // that read AccountManager see the new data.
                 AccountManager.getInstance().setBasicInfo(basicInfo);
-                RxBusHolder.getInstance().post(new LoginEvent());
+                RxBus.get().post(new LoginEvent());
             }
         }));
     }

@@ -13,6 +13,8 @@ import androidx.multidex.MultiDexApplication;
 
 import com.aliyun.svideosdk.AlivcSdkCore;
 import com.ding.rtc.DingRtcEngine;
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.lantarel.app.network.AppComponent;
 import com.lantarel.app.network.DaggerAppComponent;
@@ -31,11 +33,9 @@ import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Arrays;
 
-import bus.RxBusHolder;
 
 import sdk.SdkManager;
 
-import bus.RxBusSubscribe;
 
 import lifecycle.AppLifecycleHelper;
 import lifecycle.AppLifecycleListener;
@@ -184,7 +184,7 @@ public class AppApplication extends MultiDexApplication {
      * This can be reached from the bus on the main thread, or from onCreate with a null event. The
      * event is never read, and the flag makes repeated calls do nothing.
      */
-    @RxBusSubscribe(thread = EventThread.MAIN_THREAD)
+    @Subscribe(thread = EventThread.MAIN_THREAD)
     public void initThirdSdk(AgreementEvent agreementEvent) {
         if (thirdSdkInitialized) {
             return;
@@ -253,7 +253,7 @@ public class AppApplication extends MultiDexApplication {
         RouterInitializer.init(this);
         // Registration must come before any AgreementEvent is posted, otherwise initThirdSdk would
         // never receive it.
-        RxBusHolder.getInstance().register(this);
+        RxBus.get().register(this);
         initAppComponent();
         AppLifecycleHelper.setListener(new AppLifecycleListener() {
         });

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.hwangjr.rxbus.RxBus;
 import com.lantarel.app.AppApplication;
 import com.lantarel.app.network.AppComponent;
 import com.lantarel.app.utils.ToastUtil;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.shengshiwp.kj.R;
 
-import bus.RxBusHolder;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import mvp.BasePresenter;
@@ -54,7 +54,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (mPresenter != null) {
             mPresenter.attachView(this);
         }
-        RxBusHolder.getInstance().register(this);
+        RxBus.get().register(this);
         initTitle();
         initData();
         initView();
@@ -65,7 +65,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (mPresenter != null) {
             mPresenter.detachView();
         }
-        RxBusHolder.getInstance().unregister(this);
+        RxBus.get().unregister(this);
         hideLoading();
         mUnbinder.unbind();
         super.onDestroy();

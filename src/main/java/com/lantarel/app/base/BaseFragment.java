@@ -11,10 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.hwangjr.rxbus.RxBus;
 import com.lantarel.app.AppApplication;
 import com.lantarel.app.network.AppComponent;
 
-import bus.RxBusHolder;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import mvp.BasePresenter;
@@ -51,7 +51,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
         if (mPresenter != null) {
             mPresenter.attachView(this);
         }
-        RxBusHolder.getInstance().register(this);
+        RxBus.get().register(this);
         initData();
         initView();
     }
@@ -61,7 +61,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
         if (mPresenter != null) {
             mPresenter.detachView();
         }
-        RxBusHolder.getInstance().unregister(this);
+        RxBus.get().unregister(this);
         mUnbinder.unbind();
         super.onDestroyView();
     }

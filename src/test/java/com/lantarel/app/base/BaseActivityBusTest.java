@@ -11,8 +11,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import bus.RxBusHolder;
-import bus.RxBusSubscribe;
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
 import event.LoginEvent;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +26,7 @@ public class BaseActivityBusTest {
             return 0;
         }
 
-        @RxBusSubscribe
+        @Subscribe
         public void onLogin(LoginEvent event) {
             received++;
         }
@@ -37,12 +37,12 @@ public class BaseActivityBusTest {
         ActivityController<SubscriberActivity> controller = Robolectric.buildActivity(SubscriberActivity.class).setup();
         SubscriberActivity activity = controller.get();
 
-        RxBusHolder.getInstance().post(new LoginEvent());
+        RxBus.get().post(new LoginEvent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.received);
 
         controller.pause().stop().destroy();
-        RxBusHolder.getInstance().post(new LoginEvent());
+        RxBus.get().post(new LoginEvent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.received);
     }

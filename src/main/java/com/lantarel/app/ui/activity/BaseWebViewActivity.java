@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.lantarel.app.AppApplication;
 import com.lantarel.app.base.BaseActivity;
@@ -43,7 +44,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.RxBusSubscribe;
 
 import mvp.BasePresenter;
 
@@ -280,7 +280,7 @@ public abstract class BaseWebViewActivity<T extends BasePresenter> extends BaseA
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
-    @RxBusSubscribe(thread = EventThread.MAIN_THREAD)
+    @Subscribe(thread = EventThread.MAIN_THREAD)
     public void login(LoginEvent loginEvent) {
         if (AccountManager.getInstance().isLogin()) {
             // Refreshes the cookie for the current page after login before reloading, so the

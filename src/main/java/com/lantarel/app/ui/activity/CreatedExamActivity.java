@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.lantarel.app.base.BaseActivity;
 import com.lantarel.app.network.AppComponent;
@@ -18,7 +19,6 @@ import com.shengshiwp.kj.R;
 
 import java.io.File;
 
-import bus.RxBusSubscribe;
 
 import event.AgreeTipsEvent;
 import event.RecordStateChangeEvent;
@@ -103,14 +103,14 @@ public class CreatedExamActivity extends BaseActivity {
         mTvTitle.setText("未完成的考级");
     }
 
-    @RxBusSubscribe(thread = EventThread.MAIN_THREAD)
+    @Subscribe(thread = EventThread.MAIN_THREAD)
     public void recordStateChangeEvent(RecordStateChangeEvent event) {
         // Throws NullPointerException whenever this event is delivered.
         throw null;
     }
 
 
-    @RxBusSubscribe(thread = EventThread.MAIN_THREAD)
+    @Subscribe(thread = EventThread.MAIN_THREAD)
     public void agreeTips(AgreeTipsEvent event) {
     }
 }

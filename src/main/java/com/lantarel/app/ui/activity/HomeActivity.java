@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.lantarel.app.base.BaseActivity;
 import com.lantarel.app.bean.AppConfigData;
@@ -13,7 +14,6 @@ import com.shengshiwp.kj.R;
 
 import app.contract.presenter.AppUpdatePresenter;
 
-import bus.RxBusSubscribe;
 
 import contract.AppUpdateView;
 
@@ -61,7 +61,7 @@ public class HomeActivity extends BaseActivity<AppUpdatePresenter> implements Ap
         mPresenter.checkAppUpdate(this);
     }
 
-    @RxBusSubscribe(thread = EventThread.MAIN_THREAD)
+    @Subscribe(thread = EventThread.MAIN_THREAD)
     public void onAppConfigEvent(AppConfigEvent event) {
         mPresenter.loadAppConfig();
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.lantarel.app.base.BaseActivity;
 import com.lantarel.app.bean.ExamVideoResult;
@@ -32,7 +33,6 @@ import app.contract.presenter.ExamDetailPresenter;
 
 import java.io.File;
 
-import bus.RxBusSubscribe;
 
 import event.AgreeTipsEvent;
 import event.VideoUploadEvent;
@@ -193,7 +193,7 @@ public class OrderHistoryDetailActivity extends BaseActivity<ExamDetailPresenter
      * @param agree AgreeTipsEvent
      * @Desc: 重点提示点击事件：进入准备界面
      */
-    @RxBusSubscribe(thread = EventThread.MAIN_THREAD)
+    @Subscribe(thread = EventThread.MAIN_THREAD)
     public void agreeTips(AgreeTipsEvent agree) {
         if (detailBean != null) {
             // Refuses when the server's video_record has reached maxRecordCount; with no
@@ -384,7 +384,7 @@ public class OrderHistoryDetailActivity extends BaseActivity<ExamDetailPresenter
      *
      * @param event 视频上传Event
      */
-    @RxBusSubscribe(thread = EventThread.MAIN_THREAD)
+    @Subscribe(thread = EventThread.MAIN_THREAD)
     public void onVideoUploaded(VideoUploadEvent event) {
         //模拟，视频上传完毕，手动修改数据
         if (historyBean != null) {

@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.lantarel.app.AppApplication;
 import com.lantarel.app.base.BaseActivity;
@@ -61,7 +62,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import bus.RxBusSubscribe;
 
 import event.CloseEvent;
 import event.LoginEvent;
@@ -624,7 +624,7 @@ public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPre
     }
 
     @Override
-    @RxBusSubscribe(thread = EventThread.MAIN_THREAD)
+    @Subscribe(thread = EventThread.MAIN_THREAD)
     public void login(LoginEvent loginEvent) {
         if (AccountManager.getInstance().isLogin()) {
             CookieUtil.getInstance().setCookie(webView.getUrl());
@@ -632,7 +632,7 @@ public class RecordVideoAliWebActivity extends BaseWebViewActivity<FaceRecordPre
         webView.reload();
     }
 
-    @RxBusSubscribe(thread = EventThread.MAIN_THREAD)
+    @Subscribe(thread = EventThread.MAIN_THREAD)
     public void onCloseEvent(CloseEvent event) {
         callView.leaveChannel();
         hideLoading();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.lantarel.app.AppApplication;
 import com.lantarel.app.base.BaseActivity;
@@ -31,7 +32,6 @@ import com.tencent.smtt.sdk.WebStorage;
 import java.io.File;
 import java.io.IOException;
 
-import bus.RxBusSubscribe;
 import event.LoginEvent;
 import event.LogoutEvent;
 
@@ -270,7 +270,7 @@ public class SettingActivity extends BaseActivity {
     /**
      * Runs on the main thread because it changes view visibility.
      */
-    @RxBusSubscribe(thread = EventThread.MAIN_THREAD)
+    @Subscribe(thread = EventThread.MAIN_THREAD)
     public void logout(LogoutEvent logoutEvent) {
         mVLogout.setVisibility(View.GONE);
     }
@@ -296,7 +296,7 @@ public class SettingActivity extends BaseActivity {
     /**
      * Shows logout again and refreshes the phone rows for the new account.
      */
-    @RxBusSubscribe(thread = EventThread.MAIN_THREAD)
+    @Subscribe(thread = EventThread.MAIN_THREAD)
     public void login(LoginEvent loginEvent) {
         mVLogout.setVisibility(View.VISIBLE);
         updatePhoneVisibility();

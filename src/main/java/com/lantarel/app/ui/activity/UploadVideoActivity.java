@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.hwangjr.rxbus.RxBus;
 import com.lantarel.app.base.BaseRvActivity;
 import com.lantarel.app.bean.HistoryVideoData;
 import com.lantarel.app.bean.OssParam;
@@ -35,7 +36,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import bus.RxBusHolder;
 
 import okhttp3.OkHttpClient;
 
@@ -233,7 +233,7 @@ public class UploadVideoActivity extends BaseRvActivity<VideoUploadPresenter, Hi
 
     @Override
     public void initView() {
-        RxBusHolder.getInstance().post(new UploadPageEvent());
+        RxBus.get().post(new UploadPageEvent());
         initAdapter(UploadVideoAdapter.class, false, false);
         ClickUtils.click(mButtonUpload, o -> onUploadClick(o));
         ClickUtils.click(mTryAgainButton, o -> onRecordClick(o));
@@ -333,7 +333,7 @@ public class UploadVideoActivity extends BaseRvActivity<VideoUploadPresenter, Hi
         // Called after the OSS notice is posted; records the uploaded file's md5 and switches to
         // the success panel.
         PreferenceUtil.setUploadedMd5str(mModuleBean.md5);
-        RxBusHolder.getInstance().post(new VideoUploadEvent(examNum));
+        RxBus.get().post(new VideoUploadEvent(examNum));
         showOnly(mVUploadSuccess);
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.lantarel.app.network.AppComponent;
 import com.lantarel.app.utils.ClickUtils;
@@ -13,7 +14,6 @@ import com.lantarel.app.utils.mananger.AppConfigManager;
 import com.lantarel.app.utils.webview.CookieUtil;
 import com.shengshiwp.kj.R;
 
-import bus.RxBusSubscribe;
 
 import event.LoginEvent;
 
@@ -91,7 +91,7 @@ public class WebViewActivity extends BaseWebViewActivity {
     }
 
     @Override
-    @RxBusSubscribe(thread = EventThread.MAIN_THREAD)
+    @Subscribe(thread = EventThread.MAIN_THREAD)
     public void login(LoginEvent loginEvent) {
         if (AccountManager.getInstance().isLogin()) {
             // After login, the session cookie is written for the current URL before reloading, so

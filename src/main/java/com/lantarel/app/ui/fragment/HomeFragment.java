@@ -2,6 +2,8 @@ package com.lantarel.app.ui.fragment;
 
 import android.text.TextUtils;
 
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.lantarel.app.base.BaseRVFragment;
 import com.lantarel.app.bean.HomeFragmentResult;
@@ -17,12 +19,10 @@ import app.contract.presenter.HomePresenter;
 
 import java.util.List;
 
-import bus.RxBusSubscribe;
 
 import event.AppConfigChangedEvent;
 import event.RefreshEvent;
 
-import bus.RxBusHolder;
 
 /**
  * des:主页
@@ -57,7 +57,7 @@ public class HomeFragment extends BaseRVFragment<HomePresenter, HomeFragmentResu
     public void onActionClick(int actionId) {
     }
 
-    @RxBusSubscribe(thread = EventThread.MAIN_THREAD)
+    @Subscribe(thread = EventThread.MAIN_THREAD)
     public void onAppConfigChanged(AppConfigChangedEvent event) {
         mPresenter.loadHomeInfo();
     }
@@ -67,7 +67,7 @@ public class HomeFragment extends BaseRVFragment<HomePresenter, HomeFragmentResu
         super.onRefresh();
         mPresenter.loadHomeInfo();
         // Sends an empty RefreshEvent so other subscribers reload with this page.
-        RxBusHolder.getInstance().post(new RefreshEvent(""));
+        RxBus.get().post(new RefreshEvent(""));
     }
 
     @Override

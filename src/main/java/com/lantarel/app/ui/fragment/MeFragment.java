@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.lantarel.app.base.BaseFragment;
 import com.lantarel.app.network.AppComponent;
@@ -24,7 +25,6 @@ import com.shengshiwp.kj.R;
 
 import app.contract.presenter.ApiPresenter;
 
-import bus.RxBusSubscribe;
 
 import mvp.BaseViewRef;
 
@@ -140,11 +140,11 @@ public class MeFragment extends BaseFragment<ApiPresenter> implements BaseViewRe
         appComponent.inject(this);
     }
 
-    @RxBusSubscribe(thread = EventThread.MAIN_THREAD)
+    @Subscribe(thread = EventThread.MAIN_THREAD)
     public void login(LoginEvent loginEvent) {
     }
 
-    @RxBusSubscribe(thread = EventThread.MAIN_THREAD)
+    @Subscribe(thread = EventThread.MAIN_THREAD)
     public void logout(LogoutEvent logoutEvent) {
         // Logout resets to the guest name and default avatar, the same state onResume sets for
         // logged-out users.

@@ -3,6 +3,7 @@ package com.lantarel.app.utils.mananger;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.hwangjr.rxbus.RxBus;
 import com.lantarel.app.bean.UserBaicInfo;
 import com.lantarel.app.bean.UserData;
 import com.lantarel.app.utils.SharedPreferencesUtil;
@@ -10,7 +11,6 @@ import com.lantarel.app.utils.SharedPreferencesUtil;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import bus.RxBusHolder;
 
 import event.LogoutEvent;
 
@@ -196,7 +196,7 @@ public class AccountManager {
     public void logout() {
         SharedPreferencesUtil.getInstance().putString("user", null);
         user = null;
-        RxBusHolder.getInstance().post(new LogoutEvent());
+        RxBus.get().post(new LogoutEvent());
     }
 
 

@@ -3,6 +3,7 @@ package com.lantarel.app.utils.mananger;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.hwangjr.rxbus.RxBus;
 import com.lantarel.app.bean.AppConfigData;
 import com.lantarel.app.bean.HomeFragmentResult;
 import com.lantarel.app.bean.HomeItemData;
@@ -10,7 +11,6 @@ import com.lantarel.app.utils.SharedPreferencesUtil;
 
 import java.util.List;
 
-import bus.RxBusHolder;
 
 import event.AppConfigChangedEvent;
 import event.AppConfigEvent;
@@ -157,7 +157,7 @@ public class AppConfigManager {
             }
         }
 
-        RxBusHolder.getInstance().post(new AppConfigEvent(""));
+        RxBus.get().post(new AppConfigEvent(""));
         return "";
     }
 
@@ -173,7 +173,7 @@ public class AppConfigManager {
             Gson gson = new Gson();
             config = gson.fromJson(configStr, AppConfigData.class);
         } else {
-            RxBusHolder.getInstance().post(new AppConfigEvent(""));
+            RxBus.get().post(new AppConfigEvent(""));
         }
 
         return config;
@@ -188,7 +188,7 @@ public class AppConfigManager {
         Gson gson = new Gson();
         SharedPreferencesUtil.getInstance().putString("app_config", gson.toJson(appConfig, AppConfigData.class));
         config = appConfig;
-        RxBusHolder.getInstance().post(new AppConfigChangedEvent());
+        RxBus.get().post(new AppConfigChangedEvent());
     }
 
     /**

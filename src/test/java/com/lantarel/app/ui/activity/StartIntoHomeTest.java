@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.hwangjr.rxbus.RxBus;
 import com.lantarel.app.bean.HomeFragmentResult;
 import com.lantarel.app.bean.UserData;
 import com.lantarel.app.network.Api;
@@ -50,7 +51,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.contract.presenter.UserPresenter;
-import bus.RxBusHolder;
 import contract.LoginView;
 import event.AppConfigEvent;
 import standin.Backend;
@@ -120,7 +120,7 @@ public class StartIntoHomeTest {
         unknown.addProperty("type", "video");
         unknown.add("data", new JsonArray());
         backend.index.add(unknown);
-        RxBusHolder.getInstance().post(new AppConfigEvent(""));
+        RxBus.get().post(new AppConfigEvent(""));
         waitFor(() -> sections.getCount() == 6);
         click(page, "我的考级");
         assertEquals(Backend.WEB + "/h5/exam_status", next(home).getStringExtra("url"));

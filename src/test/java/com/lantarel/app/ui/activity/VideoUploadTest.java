@@ -18,6 +18,8 @@ import android.view.View;
 import android.widget.TextView;
 
 
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
 import com.lantarel.app.bean.AppConfigData;
 import com.lantarel.app.bean.VideoParams;
 import com.lantarel.app.network.Api;
@@ -47,8 +49,6 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-import bus.RxBusHolder;
-import bus.RxBusSubscribe;
 import event.VideoUploadEvent;
 import module.ApiModule;
 import standin.Backend;
@@ -67,7 +67,7 @@ public class VideoUploadTest {
         ScreenSteps.signInThroughApi();
     }
 
-    @RxBusSubscribe
+    @Subscribe
     public void onUploaded(VideoUploadEvent event) {
         posted = event.getExamNumber();
     }
@@ -75,7 +75,7 @@ public class VideoUploadTest {
     @Test
     public void recordedVideoIsListedAndUploaded() throws Exception {
         File video = video("1700000000.mp4", 65400);
-        RxBusHolder.getInstance().register(this);
+        RxBus.get().register(this);
         UploadVideoActivity screen = open();
         View row = row(screen, 0);
         assertEquals("1700000000.mp4", text(row, R.id.tv_video_title));
@@ -84,7 +84,7 @@ public class VideoUploadTest {
         row.performClick();
         upload(screen);
         waitFor(() -> screen.findViewById(R.id.view_upload_success).isShown());
-        RxBusHolder.getInstance().unregister(this);
+        RxBus.get().unregister(this);
         Backend.Exam exam = backend.exam("1001");
         assertArrayEquals(Files.readAllBytes(video.toPath()), backend.objects.get("exam-video/" + exam.uploaded_object));
         assertEquals("65", exam.duration);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.hwangjr.rxbus.RxBus;
 import com.lantarel.app.bean.UserData;
 import com.lantarel.app.network.Api;
 import com.lantarel.app.ui.fragment.WebViewFragment;
@@ -41,7 +42,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import bus.RxBusHolder;
 import event.LoginEvent;
 import module.ApiModule;
 import okhttp3.OkHttpClient;
@@ -101,7 +101,7 @@ public class WebViewActivityTest {
 
         UserData user = signIn();
         int reloads = web.getReloadInvocations();
-        RxBusHolder.getInstance().post(new LoginEvent());
+        RxBus.get().post(new LoginEvent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("token=" + user.data.token, CookieManager.getInstance().getCookie(url));
         assertEquals(reloads + 1, web.getReloadInvocations());
