@@ -7,7 +7,6 @@ import com.hwangjr.rxbus.RxBus;
 import com.lantarel.app.utils.PreferenceUtil;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-
 import event.AgreementEvent;
 
 public class DialogManager {

@@ -5,7 +5,6 @@ import com.lantarel.app.utils.mananger.AppConfigManager;
 
 import contract.HomeView;
 
-
 import javax.inject.Inject;
 
 import mvp.BasePresenter;

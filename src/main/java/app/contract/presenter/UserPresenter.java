@@ -12,11 +12,11 @@ import com.lantarel.app.utils.mananger.AccountManager;
 
 import contract.LoginView;
 
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
 import javax.inject.Inject;
-
 
 import observer.ApiObserver;
 import mvp.BasePresenter;
@@ -47,7 +47,8 @@ public class UserPresenter extends BasePresenter<LoginView> {
     public void loadUserBasicInfo() {
         // The ID number comes from the stored account, so this call assumes a user has already
         // been saved by login.
-        addSubscribe(RxUtil.subscribe(api.getUserBasicInfo(AccountManager.getInstance().getUserIdNumber()), new ApiObserver<UserBaicInfo>(mView) {
+        Observable<UserBaicInfo> observable = api.getUserBasicInfo(AccountManager.getInstance().getUserIdNumber());
+        addSubscribe(RxUtil.subscribe(observable, new ApiObserver<UserBaicInfo>(mView) {
 
             @Override
             public void onNext(UserBaicInfo basicInfo) {

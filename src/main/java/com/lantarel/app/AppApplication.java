@@ -33,9 +33,7 @@ import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Arrays;
 
-
 import sdk.SdkManager;
-
 
 import lifecycle.AppLifecycleHelper;
 import lifecycle.AppLifecycleListener;

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.media.AudioManager
 import android.view.View
 import callback.PermissionCallback
+import com.hwangjr.rxbus.annotation.Subscribe
+import com.hwangjr.rxbus.thread.EventThread
 import com.lantarel.app.base.BaseActivity
 import com.lantarel.app.bean.StartRtcRecordResult
 import com.lantarel.app.bean.VideoParams
@@ -19,6 +21,7 @@ import com.lantarel.app.view.DragAliCallView
 import com.shengshiwp.kj.R
 import com.tencent.smtt.sdk.WebView
 import contract.AudioTestView
+import event.LoginEvent
 import app.contract.presenter.AudioTestPresenter
 
 class AudioTestActivity : BaseWebViewActivity<AudioTestPresenter>(), AudioTestView {
@@ -155,6 +158,13 @@ class AudioTestActivity : BaseWebViewActivity<AudioTestPresenter>(), AudioTestVi
 
     override fun onRecordResult(result: StartRtcRecordResult?) {
         recordResult = result
+    }
+
+    // The bus only finds the subscribers a screen declares itself, so the base class's login
+    // handler is declared again here.
+    @Subscribe(thread = EventThread.MAIN_THREAD)
+    override fun login(loginEvent: LoginEvent) {
+        super.login(loginEvent)
     }
 
     override fun onDestroy() {

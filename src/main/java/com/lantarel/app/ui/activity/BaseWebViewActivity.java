@@ -44,7 +44,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-
 import mvp.BasePresenter;
 
 import event.LoginEvent;
@@ -280,6 +279,10 @@ public abstract class BaseWebViewActivity<T extends BasePresenter> extends BaseA
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
+    /**
+     * The bus subscribes only the methods a screen declares itself, so each subclass declares
+     * this handler again with its own annotation.
+     */
     @Subscribe(thread = EventThread.MAIN_THREAD)
     public void login(LoginEvent loginEvent) {
         if (AccountManager.getInstance().isLogin()) {

@@ -19,7 +19,6 @@ import com.shengshiwp.kj.R;
 
 import java.io.File;
 
-
 import event.AgreeTipsEvent;
 import event.RecordStateChangeEvent;
 

@@ -14,7 +14,6 @@ import com.shengshiwp.kj.R;
 
 import app.contract.presenter.AppUpdatePresenter;
 
-
 import contract.AppUpdateView;
 
 import event.AppConfigEvent;

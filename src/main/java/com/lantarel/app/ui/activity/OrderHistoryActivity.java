@@ -87,7 +87,8 @@ public class OrderHistoryActivity extends BaseRvActivity<OrderHistoryPresenter, 
                 public boolean isItemSame(OrderHistoryData.ModuleBean oldItem, OrderHistoryData.ModuleBean newItem) {
                     // Rows with a null exam_number never match, so they are removed and reinserted
                     // rather than updated.
-                    if (oldItem == null || newItem == null || oldItem.exam_number == null || newItem.exam_number == null) {
+                    if (oldItem == null || newItem == null
+                            || oldItem.exam_number == null || newItem.exam_number == null) {
                         return false;
                     }
                     return oldItem.exam_number.equals(newItem.exam_number);

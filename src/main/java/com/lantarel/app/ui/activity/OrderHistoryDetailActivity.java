@@ -33,7 +33,6 @@ import app.contract.presenter.ExamDetailPresenter;
 
 import java.io.File;
 
-
 import event.AgreeTipsEvent;
 import event.VideoUploadEvent;
 

@@ -340,7 +340,8 @@ public class RecordVideoAliActivity extends BaseActivity<FaceRecordPresenter> im
             recorder.cancelRecording();
             finish();
         } else {
-            DialogUtil.showMessagePositiveDialog(mActivity, "提示", AppConfigManager.getInstance().getVideoCancelMessage(), "取消", RecordVideoAliActivity::ignoreCancelClick, "确定", this::onDiscardConfirm, false);
+            String videoCancelMessage = AppConfigManager.getInstance().getVideoCancelMessage();
+            DialogUtil.showMessagePositiveDialog(mActivity, "提示", videoCancelMessage, "取消", RecordVideoAliActivity::ignoreCancelClick, "确定", this::onDiscardConfirm, false);
         }
     }
     public static void ignoreCancelClick(QMUIDialog dialog, int index) {

@@ -62,7 +62,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-
 import event.CloseEvent;
 import event.LoginEvent;
 

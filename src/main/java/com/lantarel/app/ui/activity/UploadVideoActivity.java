@@ -36,7 +36,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-
 import okhttp3.OkHttpClient;
 
 import event.UploadPageEvent;
@@ -300,9 +299,9 @@ public class UploadVideoActivity extends BaseRvActivity<VideoUploadPresenter, Hi
     }
 
     @Override
-    public void onHistoryLoaded(HistoryVideoData historyData) {
+    public void onHistoryLoaded(HistoryVideoData videoData) {
         hideLoading();
-        mAdapter.addAll(historyData.data);
+        mAdapter.addAll(videoData.data);
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.lantarel.app.utils.mananger.AppConfigManager;
 import com.lantarel.app.utils.webview.CookieUtil;
 import com.shengshiwp.kj.R;
 
-
 import event.LoginEvent;
 
 /**

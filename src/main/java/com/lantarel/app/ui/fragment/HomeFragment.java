@@ -19,7 +19,6 @@ import app.contract.presenter.HomePresenter;
 
 import java.util.List;
 
-
 import event.AppConfigChangedEvent;
 import event.RefreshEvent;
 

@@ -25,7 +25,6 @@ import com.shengshiwp.kj.R;
 
 import app.contract.presenter.ApiPresenter;
 
-
 import mvp.BaseViewRef;
 
 import event.LoginEvent;

@@ -11,7 +11,6 @@ import com.lantarel.app.utils.SharedPreferencesUtil;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-
 import event.LogoutEvent;
 
 /**

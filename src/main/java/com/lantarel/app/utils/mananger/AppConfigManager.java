@@ -11,7 +11,6 @@ import com.lantarel.app.utils.SharedPreferencesUtil;
 
 import java.util.List;
 
-
 import event.AppConfigChangedEvent;
 import event.AppConfigEvent;
 

@@ -85,7 +85,8 @@ public class OssUploadManager {
                     callbackBody.examType = "1";
                     callbackBody.examId = ossInfo.callBack.callbackVars.exam_id;
                     callbackBody.dataType = ossInfo.callBack.callbackVars.data_type;
-                    String callbackBodyText = MessageFormat.format("bucket={0}&object={1}&etag={2}&size={3}&mimeType={4}&imageInfo.format={5}&exam_id={6}&data_type={7}",
+                    String callbackBodyText = MessageFormat.format(
+                            "bucket={0}&object={1}&etag={2}&size={3}&mimeType={4}&imageInfo.format={5}&exam_id={6}&data_type={7}",
                             callbackBody.bucket, callbackBody.object, callbackBody.etag, callbackBody.size,
                             callbackBody.mimeType, imageInfoFormat, callbackBody.examId, callbackBody.dataType);
                     LogUtils.w("callbackBody", callbackBodyText);

@@ -15,6 +15,7 @@ import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import com.ding.rtc.DingRtcEngine;
+import com.hwangjr.rxbus.RxBus;
 import com.lantarel.app.AppApplication;
 import com.lantarel.app.network.Api;
 import com.lantarel.app.utils.AppUtils;
@@ -38,6 +39,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
+import event.LoginEvent;
 import module.ApiModule;
 import standin.Backend;
 import standin.StandInServer;
@@ -78,6 +80,10 @@ public class AudioExamTest {
         android.webkit.WebView page = (android.webkit.WebView) test.webView.getView();
         shadowOf(page).getWebViewClient().onPageFinished(page, test.webView.getUrl());
         assertEquals(View.VISIBLE, test.findViewById(R.id.llBottom).getVisibility());
+        int reloads = shadowOf(page).getReloadInvocations();
+        RxBus.get().post(new LoginEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(reloads + 1, shadowOf(page).getReloadInvocations());
 
         test.findViewById(R.id.button).performClick();
         Intent tips = shadowOf(test).getNextStartedActivity();
